@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.content.Context;
+
+import app.model.Pair;
+import h.a.Factory;
+import j.a.Provider;
+
+/**
+ * Each get() makes a new AdManager, which repeats the license check but skips SDK setup after the
+ * first success.
+ */
+public final class AdManagerFactory implements Factory<AdManager> {
+    public final Provider<Context> contextProvider;
+    public final Provider<Pair> settingsProvider;
+    public final Provider<LicenseStatusHolder> statusProvider;
+
+    public AdManagerFactory(Provider<Context> contextProvider, Provider<Pair> settingsProvider, Provider<LicenseStatusHolder> statusProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.statusProvider = statusProvider;
+    }
+
+    @Override
+    public AdManager get() {
+        return new AdManager(contextProvider.get(), settingsProvider.get(), statusProvider.get());
+    }
+}

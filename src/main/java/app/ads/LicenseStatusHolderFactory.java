@@ -1,0 +1,21 @@
+package app.ads;
+
+import app.license.check.LicenseChecker;
+import h.a.Factory;
+import j.a.Provider;
+
+/**
+ * Each get() wraps the checker currently returned by the provider in a new holder.
+ */
+public final class LicenseStatusHolderFactory implements Factory<LicenseStatusHolder> {
+    public final Provider<LicenseChecker> licenseProvider;
+
+    public LicenseStatusHolderFactory(Provider<LicenseChecker> licenseProvider) {
+        this.licenseProvider = licenseProvider;
+    }
+
+    @Override
+    public LicenseStatusHolder get() {
+        return new LicenseStatusHolder(licenseProvider.get());
+    }
+}

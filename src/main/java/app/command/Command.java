@@ -1,0 +1,7 @@
+package app.command;
+
+/**
+ * Base class of the command types.
+ */
+public abstract class Command {
+}

@@ -1,0 +1,6 @@
+package app.command
+
+/**
+ * Command variant that adds nothing to the Command base.
+ */
+class ConfigVariantC : Command()

@@ -1,0 +1,8 @@
+package app.command;
+
+/**
+ * Marker subtype with no members; the type alone identifies the command.
+ */
+public class ScrollRightCommand extends Command {
+
+}

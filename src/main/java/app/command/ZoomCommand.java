@@ -1,0 +1,7 @@
+package app.command;
+
+/**
+ * Marker subtype with no members; the type alone identifies the command.
+ */
+public class ZoomCommand extends Command{
+}

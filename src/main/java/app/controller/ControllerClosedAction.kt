@@ -1,0 +1,9 @@
+package app.controller
+
+/** Function that invokes [GestureController.onClosedController]. */
+private class ControllerClosedAction(private val controller: GestureController) : () -> Unit {
+    /**
+     * Lets the controller's close handling be passed as a plain function.
+     */
+    override fun invoke() = controller.onClosedController()
+}

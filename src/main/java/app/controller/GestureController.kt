@@ -1,0 +1,71 @@
+package app.controller
+
+import app.callbacks.IndexedTextCallback
+import app.controller.command.PressCommand
+import app.controller.prefs.ScrollModePrefs
+import app.controller.state.GestureState
+import app.controller.state.GestureStateMachine
+import app.overlay.TouchOverlayView
+import app.overlay.permission.EaseApplication
+import d.a.b.injection.Action
+import d.a.b.injection.ActionQueue
+
+/**
+ * Routes gestures to an action queue and keeps one current gesture state, which is notified as
+ * queued actions start and finish.
+ */
+class GestureController(
+    internal val actionExecutor: ActionQueue,
+    internal val rootView: TouchOverlayView,
+    private val sensitivity: Int,
+    private val onResetState: () -> Unit
+) {
+    lateinit var scrollModePrefs: ScrollModePrefs
+    private val textCallback = object : IndexedTextCallback {
+        override fun onTextSelected(x: Int, y: Int, text: String) {
+            actionExecutor.enqueue(PressCommand(x, y))
+        }
+    }
+    private val stateMachine =
+        GestureStateMachine(StateCallbackAdapter(ClosedControllerFunction()), textCallback)
+
+    /**
+     * Starts as the state machine; replaceState swaps it and onClosedController restores it.
+     */
+    private var currentState: GestureState = stateMachine
+    private val executorListener = object : ActionQueue.QueueListener {
+        override fun onActionStarted(actionCommand: Action) {
+            currentState.onExecutionStarted()
+        }
+
+        override fun onActionFinished(actionCommand: Action) {
+            currentState.onExecutionFinished()
+        }
+    }
+
+    init {
+        // Registered before injection so queue events reach whichever state is current.
+        actionExecutor.addListener(executorListener)
+
+        (rootView.context.applicationContext as EaseApplication).getComponent().inject(this)
+    }
+
+    internal fun onClosedController() {
+        onResetState()
+        replaceState(stateMachine)
+    }
+
+    fun replaceState(state: GestureState) {
+        // The outgoing state is told to leave before the reference moves, so it never misses its
+        // exit.
+        currentState.leave()
+        currentState = state
+    }
+
+    fun execute(actionCommand: Action) = actionExecutor.enqueue(actionCommand)
+
+    private inner class ClosedControllerFunction : () -> Unit {
+        override fun invoke() = onClosedController()
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.controller.command;
+
+import android.accessibilityservice.GestureDescription;
+import android.graphics.Path;
+import android.os.Build;
+
+import java.util.ArrayDeque;
+
+import app.gesture.GestureStep;
+import d.a.b.injection.AccessibilityController;
+
+/**
+ * Taps the stored point twice. Below API 24, perform dispatches nothing.
+ */
+public class ClickCommand extends TouchPoint
+{
+    public ClickCommand(int x, int y)
+    {
+        super(x, y);
+    }
+
+    @Override
+    public void perform(AccessibilityController controller)
+    {
+        int xScreen = x;
+        int yScreen = y;
+
+        if (Build.VERSION.SDK_INT >= 24)
+        {
+            // The coordinates pass through the controller's sanitize calls before the path is
+            // built, so both taps use the adjusted values.
+            float xPosition = controller.sanitizeScreenXInt(xScreen);
+            float yPosition = controller.sanitizeScreenYInt(yScreen);
+            Path path = new Path();
+            path.moveTo(xPosition, yPosition);
+
+            // Two short taps on the same point, 100 ms apart
+            ArrayDeque<GestureStep> steps = new ArrayDeque<>(3);
+            // The stroke starts at 0 and lasts 1 ms. The path holds a single point, so this is a
+            // tap, not a line.
+            GestureDescription.StrokeDescription firstTap =
+                    new GestureDescription.StrokeDescription(path, 0L, 1L);
+            steps.add(new GestureStep(new GestureDescription.Builder().addStroke(firstTap).build()));
+            // This step puts a 100 ms wait between the two tap gestures.
+            steps.add(new GestureStep(100));
+            GestureDescription.StrokeDescription secondTap =
+                    new GestureDescription.StrokeDescription(path, 0L, 1L);
+            steps.add(new GestureStep(new GestureDescription.Builder().addStroke(secondTap).build()));
+            controller.runGestureSequence(steps);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.controller.command
+
+import d.a.b.injection.AccessibilityController
+import d.a.b.injection.Action
+
+data class ScrollDownCommand(
+    private val speed: Int = -1,
+    private val x: Int = -1,
+    private val y: Int = -1
+) : Action {
+
+    override fun perform(actionExecutor: AccessibilityController) {
+        when {
+            // Negative x means no column given, so it scrolls at the horizontal centre.
+            x < 0 -> actionExecutor.scrollDownAt(actionExecutor.displayInfo.getRealScreenSize().x / 2)
+            y == -1 || speed == -1 -> actionExecutor.scrollDownAt(x)
+            else -> {
+                // Swipes upward by the speed's distance, clamped at 0: y=500 with distance 800
+                // ends at 0.
+                val endY = (y - actionExecutor.speedToDistance(speed)).let { if (it < 0) 0 else it }
+                actionExecutor.swipe(x, y, x, endY)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.controller.state;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+
+import app.res.ViewIds;
+import app.callbacks.IndexedTextCallback;
+import app.actions.OnePointActionView;
+import app.overlay.TouchOverlayView;
+
+/**
+ * Single-point overlay. Each touch release on its view reports the raw screen position with the
+ * fixed action text. It does not extend BaseOverlay, so it defines its own notifyFinished.
+ */
+public class DialogOverlay implements GestureState
+{
+    public final TouchOverlayView host;
+    public final ClosedListener finishCallback;
+    public final OnePointActionView view;
+    public final IndexedTextCallback logger;
+
+    @SuppressLint("ClickableViewAccessibility")
+    public DialogOverlay(ClosedListener finishCallback,
+                         TouchOverlayView host, final IndexedTextCallback logger, int actionTitle,
+                         int zIndex, final String actionText)
+    {
+        this.finishCallback = finishCallback;
+        this.host = host;
+        this.logger = logger;
+        view = new OnePointActionView(host.getContext(), null);
+        view.setTitle(actionTitle);
+        host.insertView(view, zIndex);
+        view.findViewById(ViewIds.closeButton).setOnClickListener(view -> notifyFinished());
+        // Only ACTION_UP reports. Returning true consumes every event, so nothing reaches views
+        // beneath this one.
+        view.setOnTouchListener((view, event) ->
+        {
+            if (event.getAction() == MotionEvent.ACTION_UP)
+            {
+                logger.onTextSelected((int) event.getRawX(), (int) event.getRawY(), actionText);
+            }
+            return true;
+        });
+    }
+
+    @Override
+    public void pressAt(int x, int y)
+    {
+    }
+
+    @Override
+    public void startDrag(int x, int y)
+    {
+    }
+
+    @Override
+    public void moveTo(int x, int y)
+    {
+        view.moveTo(x, y);
+    }
+
+    @Override
+    public void release()
+    {
+        // Removes the view without firing the finish callback. onCancel and onComplete do both.
+        host.removeOverlayView(view);
+    }
+
+    @Override
+    public void onCancel()
+    {
+        notifyFinished();
+    }
+
+    @Override
+    public void onComplete()
+    {
+        notifyFinished();
+    }
+
+    /**
+     * The view is removed before the listener is notified, so the listener sees the overlay
+     * already detached.
+     */
+    public final void notifyFinished()
+    {
+        host.removeOverlayView(view);
+        finishCallback.onFinished();
+    }
+}

@@ -1,0 +1,34 @@
+package app.controller.state;
+
+import android.view.View;
+
+import app.callbacks.RectTextCallback;
+import app.overlay.TouchOverlayView;
+
+/**
+ * Drag overlay that reports the start and end points as a rectangle with a fixed action name.
+ */
+public class SwipeModeAction extends DragOverlay
+{
+    public final String action;
+
+    public SwipeModeAction(ClosedListener finishCallback,
+                           TouchOverlayView host, RectTextCallback logger,
+                           int actionTitle, int zIndex, final String action)
+    {
+        super(finishCallback, host, logger, actionTitle, zIndex);
+        this.action = action;
+    }
+
+    @Override
+    public void finishDrag(int x, int y)
+    {
+        // The marker and view are cleared and the state set to IDLE before logging, so later
+        // releases are ignored.
+        dragView.markedPoints = 0;
+        dragView.setVisibility(View.GONE);
+        state = DragState.IDLE;
+        logger.onRect(
+                startPoint.x, startPoint.y, x, y, action);
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import d.a.b.accessibility.AccessibilityHub
+
+/**
+ * Holds an AccessibilityHub so it can be passed around as a single object.
+ */
+class AccessibilityServiceHolder(val accessibilityServiceExt: AccessibilityHub)

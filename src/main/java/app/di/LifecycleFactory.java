@@ -1,0 +1,31 @@
+package app.di;
+
+import d.c.b.b.b.i.j_2;
+
+import d.a.b.accessibility.A11yServiceLifecycle;
+import d.a.b.accessibility.AccessibilityHub;
+
+/**
+ * Provides the lifecycle object held by the accessibility hub.
+ */
+public final class LifecycleFactory implements h.a.b {
+    public final AccessibilityServiceHolder module;
+
+    public final j.a.a<AccessibilityHub> serviceExtProvider;
+
+    public LifecycleFactory(AccessibilityServiceHolder module, j.a.a<AccessibilityHub> serviceExtProvider) {
+
+        this.module = module;
+        this.serviceExtProvider = serviceExtProvider;
+    }
+
+    @Override
+    public A11yServiceLifecycle get() {
+        // The hub comes from its provider on every call, so the lifecycle is read fresh each time.
+        AccessibilityHub serviceExt = serviceExtProvider.get();
+        A11yServiceLifecycle lifecycle = serviceExt.a11yServiceLifecycle;
+        // A null lifecycle on the hub makes this call fail here instead of handing null on.
+        j_2.A(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        return lifecycle;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.factories;
+
+import app.model.Pair;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+/**
+ * Provider for a Pair of three placeholder strings in the order app id, then two ad unit ids.
+ */
+public final class AdConfigFactory implements Factory {
+    public final ModuleHolder module;
+
+    public AdConfigFactory(ModuleHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            // Every factory here fails fast when it holds no module.
+            throw null;
+        }
+        Pair pair = new Pair("YOUR_ADMOB_APP_ID", "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2");
+        j_2.A(pair, "Cannot return null from a non-@Nullable @Provides method");
+        return pair;
+    }
+}

@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import android.content.Context;
+
+import app.analytics.FirebaseEventLogger;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+import j.a.Provider;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Builds a FirebaseEventLogger around the FirebaseAnalytics instance for the injected context.
+ */
+public final class AnalyticsFactory implements Factory {
+    public final ModuleHolder module;
+    public final Provider<Context> contextProvider;
+
+    public AnalyticsFactory(ModuleHolder module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        ModuleHolder module = this.module;
+        // The context is fetched before the module null check, so the provider runs even when the
+        // module is missing.
+        Context context = contextProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Rejects a null context here, before FirebaseAnalytics sees it.
+        Intrinsics.e(context, "context");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        FirebaseEventLogger firebaseEventLogger = new FirebaseEventLogger(firebaseAnalytics);
+        j_2.A(firebaseEventLogger, "Cannot return null from a non-@Nullable @Provides method");
+        return firebaseEventLogger;
+    }
+}

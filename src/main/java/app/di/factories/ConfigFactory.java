@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import app.toggle.ToggleHolder;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+/**
+ * Provider that always returns a fresh ToggleHolder built with false; the module is only
+ * null-checked, never read.
+ */
+public final class ConfigFactory implements Factory {
+    public final ModuleHolder module;
+
+    public ConfigFactory(ModuleHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+
+        ToggleHolder holder = new ToggleHolder(false);
+        // Rejects a null result before it is handed out.
+        j_2.A(holder, "Cannot return null from a non-@Nullable @Provides method");
+        return holder;
+    }
+}

@@ -1,0 +1,59 @@
+package app.di.factories;
+
+import android.content.SharedPreferences;
+
+import app.analytics.FirebaseEventLogger;
+
+import app.preferences.PreferenceKeys;
+
+import app.settings.store.SettingsSaver;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+import j.a.Provider;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Builds a SettingsSaver from raw SharedPreferences, PreferenceKeys and the analytics logger.
+ */
+public final class ControllerFactory implements Factory {
+    public final ModuleHolder module;
+    public final Provider<FirebaseEventLogger> analyticsProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<PreferenceKeys> settingsProvider;
+
+    /**
+     * The constructor takes its providers in a different order than the fields are declared; keep
+     * call sites matching this signature.
+     */
+    public ControllerFactory(ModuleHolder module, Provider<SharedPreferences> preferencesProvider, Provider<PreferenceKeys> settingsProvider, Provider<FirebaseEventLogger> analyticsProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ModuleHolder module = this.module;
+        // All three providers run before the module check, so every dependency gets built even if
+        // the module is null.
+        SharedPreferences sharedPreferences = preferencesProvider.get();
+        PreferenceKeys preferences = settingsProvider.get();
+        FirebaseEventLogger analytics = analyticsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Each argument is checked for null separately, so the error names the one that was
+        // missing.
+        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.e(preferences, "preferences");
+        Intrinsics.e(analytics, "analytics");
+        SettingsSaver settingsSaver = new SettingsSaver(sharedPreferences, preferences, analytics);
+        j_2.A(settingsSaver, "Cannot return null from a non-@Nullable @Provides method");
+        return settingsSaver;
+    }
+}

@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import android.content.Context;
+
+import app.feedback.HapticFeedback;
+import app.preferences.PreferenceKeys;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+import j.a.Provider;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Builds HapticFeedback, which reads its enabled flag once and registers itself as a preference
+ * listener.
+ */
+public final class FeedbackFactory implements Factory {
+    public final ModuleHolder module;
+    public final Provider<Context> contextProvider;
+    public final Provider<PreferenceKeys> settingsProvider;
+
+    public FeedbackFactory(ModuleHolder module, Provider<Context> contextProvider, Provider<PreferenceKeys> settingsProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ModuleHolder module = this.module;
+        // Both dependencies are fetched before the module check.
+        Context context = contextProvider.get();
+        PreferenceKeys preferences = settingsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Null context or preferences fail here, before the constructor registers a listener.
+        Intrinsics.e(context, "context");
+        Intrinsics.e(preferences, "preferences");
+        HapticFeedback hapticFeedback = new HapticFeedback(context, preferences);
+        j_2.A(hapticFeedback, "Cannot return null from a non-@Nullable @Provides method");
+        return hapticFeedback;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.factories;
+
+import app.overlay.permission.CrashlyticsLogger;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+/**
+ * Provider that creates a new CrashlyticsLogger on every call; the module is only null-checked.
+ */
+public final class SessionFactory implements Factory {
+    public final ModuleHolder module;
+
+    public SessionFactory(ModuleHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        CrashlyticsLogger logger = new CrashlyticsLogger();
+        // Rejects a null result before it is handed out.
+        j_2.A(logger, "Cannot return null from a non-@Nullable @Provides method");
+        return logger;
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.factories;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.preferences.PreferenceKeys;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+import j.a.Provider;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Builds PreferenceKeys from the context and the injected SharedPreferences.
+ */
+public final class SettingsFactory implements Factory {
+    public final ModuleHolder module;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+
+    public SettingsFactory(ModuleHolder module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        ModuleHolder module = this.module;
+        // Both providers are called before the module check, so a missing module still costs their
+        // work.
+        Context context = contextProvider.get();
+        SharedPreferences sharedPreferences = preferencesProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Each argument is rejected separately when null, so the failure names the one that was
+        // missing.
+        Intrinsics.e(context, "context");
+        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        PreferenceKeys preferenceKeys = new PreferenceKeys(context, sharedPreferences);
+        j_2.A(preferenceKeys, "Cannot return null from a non-@Nullable @Provides method");
+        return preferenceKeys;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import app.preferences.PreferenceKeys;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+import j.a.Provider;
+
+import k.h.b.Intrinsics;
+
+/**
+ * Passes the upstream PreferenceKeys through unchanged, adding only null checks.
+ */
+public final class SettingsProviderFactory implements Factory {
+    public final ModuleHolder module;
+    public final Provider<PreferenceKeys> settingsProvider;
+
+    public SettingsProviderFactory(ModuleHolder module, Provider<PreferenceKeys> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        ModuleHolder module = this.module;
+        // The upstream value is fetched before the module check, so the provider runs even when
+        // the module is null.
+        PreferenceKeys preferences = settingsProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // The first check names the argument, the second names the provider method.
+        Intrinsics.e(preferences, "preferences");
+        j_2.A(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        return preferences;
+    }
+}

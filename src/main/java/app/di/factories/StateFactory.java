@@ -1,0 +1,28 @@
+package app.di.factories;
+
+import d.c.b.b.b.i.j_2;
+
+import h.a.Factory;
+
+/**
+ * Provider for a new StateDependency on every call; the module is only null-checked.
+ */
+public final class StateFactory implements Factory {
+    public final ModuleHolder module;
+
+    public StateFactory(ModuleHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+
+        StateDependency dependency = new StateDependency();
+        // Rejects a null result.
+        j_2.A(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        return dependency;
+    }
+}

@@ -1,0 +1,370 @@
+package app.dock;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+
+import app.res.ColorRes;
+import app.res.DimenRes;
+import app.res.DrawableRes;
+import app.res.StringIds;
+import app.res.ViewIds;
+import com.app.main.settings.AppSettings;
+import d.a.b.touch.ViewUtils;
+
+@SuppressLint("ViewConstructor")
+public class DockedLayout extends RelativeLayout implements Dock, SharedPreferences.OnSharedPreferenceChangeListener {
+    public final DockConfigWatcher config;
+    public LinearLayout dockLayout;
+    public final DockListener listener;
+    public final AppSettings prefs;
+    public boolean expanded = true;
+    public float scale = 1.0f;
+    public int gravity = 8388611;
+    public Bitmap arrowBitmap = null;
+    public Bitmap collapseBitmap = null;
+    public Bitmap restBitmap = null;
+
+    @Override
+    public void dismiss() {
+    }
+
+    public DockedLayout(Context context, DockConfigWatcher docks, DockListener listener, AppSettings prefs) {
+        super(context);
+        this.config = docks;
+        this.listener = listener;
+        this.prefs = prefs;
+        prefs.preferences.registerOnSharedPreferenceChangeListener(this);
+        buildLayout();
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void expand() {
+        if (this.expanded) {
+            return;
+        }
+        this.expanded = true;
+        updateIcons();
+    }
+
+    @Override
+    public void destroy() {
+        this.prefs.preferences.unregisterOnSharedPreferenceChangeListener(this);
+        for (ActionMenuItem item : this.config.docks) {
+            item.reset();
+        }
+    }
+
+    /**
+     * Forwards a tap at the given point to the dock. Returns the id of the view hit,
+     * -1 when nothing was hit and -2 when the expand/collapse toggle was hit.
+     */
+    @Override
+    public int dispatchTouch(int x, int y) {
+        View subview = ViewUtils.findVisibleViewAt(x, y, this.dockLayout);
+        Point globalLoc = new Point(x, y);
+        Point localLoc = new Point();
+        int subviewId = subview == null ? -1 : subview.getId();
+        // The toggle is handled here and never forwarded as a synthetic tap, so it cannot fire
+        // twice.
+        if (ViewIds.expand_collapse_dock == subviewId) {
+            // Posted rather than run directly, so the toggle happens on the main thread even when
+            // the caller is not on it.
+            getHandler().post(this::toggle);
+            subviewId = -2;
+        } else {
+            // The dock children expect coordinates relative to dockLayout, not to the overlay.
+            ViewUtils.toLocalPointCopy(globalLoc, localLoc, this.dockLayout);
+            // Touch events must be dispatched on the main thread; from any other thread the tap is
+            // posted to the view's handler instead.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                long now = System.currentTimeMillis();
+                // Action 0 is a down and 1 an up, one millisecond apart, so the dock sees a
+                // complete tap at the local point.
+                this.dockLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, 0, localLoc.x, localLoc.y, 0));
+                this.dockLayout.dispatchTouchEvent(MotionEvent.obtain(now + 1, now + 1, 1, localLoc.x, localLoc.y, 0));
+            } else {
+                Handler handler = getHandler();
+                // Without a handler the view is not attached, so the tap is dropped and the hit id
+                // is still returned.
+                if (handler != null) {
+                    handler.post(() -> {
+                        long now = System.currentTimeMillis();
+                        this.dockLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, 0, localLoc.x, localLoc.y, 0));
+                        this.dockLayout.dispatchTouchEvent(MotionEvent.obtain(now + 1, now + 1, 1, localLoc.x, localLoc.y, 0));
+                    });
+                }
+            }
+        }
+        return subviewId;
+    }
+
+    @Override
+    public boolean isTouchOnToggle(int x, int y) {
+        View v;
+        return this.config.active && (v = ViewUtils.findVisibleViewAt(x, y, this.dockLayout)) != null && v.getId() == ViewIds.expand_collapse_dock;
+    }
+
+    @Override
+    public Dock.Mode getType() {
+        return Dock.Mode.DOCKED;
+    }
+
+    /**
+     * While config.active is set, a toggle only asks the listener to collapse and leaves expanded
+     * unchanged.
+     */
+    public void toggle() {
+        if (this.config.active) {
+            DockListener dockListener = this.listener;
+            if (dockListener != null) {
+                dockListener.onCollapse();
+                return;
+            }
+            return;
+        }
+        if (this.expanded) {
+            this.expanded = false;
+            updateIcons();
+            return;
+        }
+        this.expanded = true;
+        updateIcons();
+    }
+
+    public final void buildLayout() {
+        AppSettings appSettings = this.prefs;
+        // The stored preference is a string, so a value that is not a number makes parseInt throw
+        // here.
+        int prefGravity = Integer.parseInt(appSettings.preferences.getString(appSettings.gravityKey, Integer.toString(appSettings.defaultGravity)));
+        // Any stored value other than right, top or bottom falls back to the start side.
+        this.gravity = GravityCompat.START;
+        AppSettings appSettings2 = this.prefs;
+        if (prefGravity == appSettings2.rightValue) {
+            this.gravity = 8388613;
+        } else if (prefGravity == appSettings2.topValue) {
+            this.gravity = 48;
+        } else if (prefGravity == appSettings2.bottomValue) {
+            this.gravity = 80;
+        }
+        this.scale = this.prefs.getScale();
+        // On a rebuild the old dock is removed first so only one dock layout is ever a child.
+        LinearLayout linearLayout = this.dockLayout;
+        if (linearLayout != null) {
+            removeView(linearLayout);
+        }
+        LinearLayout newDockLayout = new LinearLayout(getContext());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Start gravity keeps the default LinearLayout orientation; only end, top and bottom set
+        // it explicitly.
+        int i = this.gravity;
+        if (i != 48) {
+            if (i != 80) {
+                if (i != 8388611) {
+                    if (i == 8388613) {
+                        newDockLayout.setOrientation(0);
+                        layoutParams.addRule(11);
+                        layoutParams.addRule(15);
+                    }
+                } else {
+                    layoutParams.addRule(15);
+                }
+            } else {
+                newDockLayout.setOrientation(1);
+                layoutParams.addRule(12);
+                layoutParams.addRule(14);
+            }
+        } else {
+            newDockLayout.setOrientation(1);
+            layoutParams.addRule(10);
+            layoutParams.addRule(14);
+        }
+        newDockLayout.setLayoutParams(layoutParams);
+        Resources res = getResources();
+        Context context = getContext();
+        int bgColor = ContextCompat.getColor(getContext(), ColorRes.translucent_button_background);
+        int padding = (int) res.getDimension(DimenRes.dock_action_button_padding);
+        // Icon and toggle sizes are scaled by the preference, but paddings are not.
+        int iconSize = (int) (res.getDimension(DimenRes.dock_action_button_size) * this.scale);
+        LinearLayout collapsible = new LinearLayout(context);
+        collapsible.setId(ViewIds.collapsible_view);
+        collapsible.setGravity(GravityCompat.START);
+        collapsible.setOrientation(1);
+        for (ActionMenuItem item : this.config.docks) {
+            if (item.isVisibleIn(Dock.Mode.DOCKED)) {
+                ImageButton ib = new ImageButton(context);
+                ib.setBackgroundColor(bgColor);
+                ib.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                ib.setPadding(padding, padding, padding, padding);
+                ib.setId(item.id);
+                ib.setContentDescription(context.getText(item.titleRes));
+                ib.setImageResource(item.iconRes);
+                item.bindView(ib);
+                if (isHorizontalGravity(this.gravity)) {
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize, iconSize);
+                    params.addRule(15, -1);
+                    ib.setLayoutParams(params);
+                } else {
+                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(iconSize, iconSize);
+                    params2.addRule(14, -1);
+                    ib.setLayoutParams(params2);
+                }
+                collapsible.addView(ib);
+            }
+        }
+        // The collapsible list runs along the screen edge: vertical for start and end, horizontal
+        // for top and bottom.
+        int i2 = this.gravity;
+        if (i2 == 8388613 || i2 == 8388611) {
+            collapsible.setOrientation(1);
+        } else {
+            collapsible.setOrientation(0);
+        }
+        Resources res2 = getResources();
+        Context context2 = getContext();
+        RelativeLayout toggleLayout = new RelativeLayout(context2);
+        if (isHorizontalGravity(this.gravity)) {
+            toggleLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        } else {
+            toggleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        }
+        int longSide = (int) (res2.getDimension(DimenRes.dock_action_button_toggle_long_side) * this.scale);
+        int shortSide = (int) (res2.getDimension(DimenRes.dock_action_button_toggle_short_side) * this.scale);
+        ImageButton toggleButton = new ImageButton(context2);
+        toggleButton.setId(ViewIds.expand_collapse_dock);
+        toggleButton.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.translucent_button_background));
+        toggleButton.setContentDescription(context2.getText(StringIds.dock_menu_button));
+        toggleButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        int padding2 = (int) res2.getDimension(DimenRes.dock_action_button_toggle_padding);
+        toggleButton.setPadding(padding2, padding2, padding2, padding2);
+        if (isHorizontalGravity(this.gravity)) {
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(shortSide, longSide);
+            params3.addRule(15, -1);
+            toggleButton.setLayoutParams(params3);
+        } else {
+            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(longSide, shortSide);
+            params4.addRule(14, -1);
+            toggleButton.setLayoutParams(params4);
+        }
+        toggleLayout.addView(toggleButton);
+        // The arrow is loaded at short by long side, so it fits the horizontal toggle; the
+        // vertical case rotates it by 90 degrees.
+        Bitmap ic = ViewUtils.loadScaledBitmap(getContext(), DrawableRes.arrow_left, shortSide, longSide);
+        this.restBitmap = ViewUtils.loadScaledBitmap(getContext(), DrawableRes.ic_rest_mode, longSide, shortSide);
+        if (isHorizontalGravity(this.gravity)) {
+            // mirror the arrow horizontally for the opposite direction
+            Matrix rotate = new Matrix();
+            rotate.preScale(-1.0f, 1.0f);
+            // The mirrored copy is a new bitmap, so ic itself stays unflipped.
+            Bitmap icRight = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate, false);
+            if (this.gravity == 8388611) {
+                this.arrowBitmap = ic;
+                this.collapseBitmap = icRight;
+            } else {
+                this.arrowBitmap = icRight;
+                this.collapseBitmap = ic;
+            }
+        } else {
+            // rotate the arrow to point vertically, then mirror it for the opposite direction
+            Matrix rotate2 = new Matrix();
+            rotate2.setRotate(90.0f);
+            Bitmap icDown = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate2, false);
+            // setScale replaces the rotation, so this second pass only flips the rotated bitmap
+            // vertically.
+            rotate2.setScale(1.0f, -1.0f);
+            Bitmap icUp = Bitmap.createBitmap(icDown, 0, 0, icDown.getWidth(), icDown.getHeight(), rotate2, false);
+            if (this.gravity == 48) {
+                this.arrowBitmap = icDown;
+                this.collapseBitmap = icUp;
+            } else {
+                this.arrowBitmap = icUp;
+                this.collapseBitmap = icDown;
+            }
+        }
+        // The new toggle always starts with the expanded arrow, whatever the current expanded
+        // state is.
+        toggleButton.setImageBitmap(this.arrowBitmap);
+        int i3 = this.gravity;
+        // The collapsible items come before the toggle at start and top, and after it at end and
+        // bottom, so the toggle always faces the screen centre.
+        if (i3 == 8388611 || i3 == 48) {
+            newDockLayout.addView(collapsible);
+            newDockLayout.addView(toggleLayout);
+        } else {
+            newDockLayout.addView(toggleLayout);
+            newDockLayout.addView(collapsible);
+        }
+        this.dockLayout = newDockLayout;
+        addView(newDockLayout);
+    }
+
+    /** True when the dock sits at the start or end side of the screen. */
+    public static boolean isHorizontalGravity(int gravity) {
+        return gravity == 8388613 || gravity == 8388611;
+    }
+
+    /**
+     * Shows or hides the collapsible items and sets the toggle icon to match expanded. Views that
+     * are missing are skipped.
+     */
+    public final void updateIcons() {
+        if (this.expanded) {
+            View collapsible = this.dockLayout.findViewById(ViewIds.collapsible_view);
+            if (collapsible != null) {
+                collapsible.setVisibility(0);
+            }
+            ImageButton collapseButton = (ImageButton) this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
+            if (collapseButton != null) {
+                collapseButton.setImageBitmap(this.arrowBitmap);
+                return;
+            }
+            return;
+        }
+        View collapsible2 = this.dockLayout.findViewById(ViewIds.collapsible_view);
+        if (collapsible2 != null) {
+            collapsible2.setVisibility(8);
+        }
+        ImageButton collapseButton2 = (ImageButton) this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
+        if (collapseButton2 != null) {
+            // When collapsed while config.active is set, the toggle shows the rest icon instead of
+            // the arrow.
+            if (this.config.active) {
+                collapseButton2.setImageBitmap(this.restBitmap);
+            } else {
+                collapseButton2.setImageBitmap(this.collapseBitmap);
+            }
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Only gravity and scale changes rebuild the dock. The items are reset first, so each can
+        // be bound to its new button.
+        if (key.equals(this.prefs.gravityKey) || key.equals(this.prefs.scaleKey)) {
+            for (ActionMenuItem item : this.config.docks) {
+                item.reset();
+            }
+            buildLayout();
+        }
+    }
+}

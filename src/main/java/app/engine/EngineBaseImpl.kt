@@ -1,0 +1,84 @@
+package app.engine
+
+import android.util.Log
+import android.view.View
+import app.a11y.A11yServiceBase
+import d.a.b.accessibility.AccessibilityHub
+import app.overlay.TouchOverlayView
+import app.overlay.ViewStack
+import app.overlay.permission.OrientationMonitor
+import app.touch.TouchEngine
+import javax.inject.Inject
+
+/** Base class for engines attached to the accessibility service */
+abstract class EngineBaseImpl(
+	accessibilityService: AccessibilityHub
+)
+{
+	// DEPENDENCIES -------------------------------------------
+
+	@Inject internal lateinit var windowManagerExt: ViewStack
+	@Inject internal lateinit var screenOrientation: OrientationMonitor
+
+	// OWNED STATE --------------------------------------------
+
+	internal var destroyed: Boolean = false
+	internal val overlay: TouchOverlayView
+
+	// INITIALIZATION -----------------------------------------
+
+	init
+	{
+		(accessibilityService as A11yServiceBase)
+			.a11yServiceSubcomponent.inject(this)
+
+		// Needs the injected fields, so it must come after the inject call above.
+		overlay = TouchOverlayView(accessibilityService, screenOrientation, windowManagerExt)
+		// Starts hidden; the overlay is only created here, not shown.
+		overlay.visibility = View.INVISIBLE
+	}
+
+	// CLEANUP ------------------------------------------------
+
+	fun destroy()
+	{
+		// Ignore duplicate calls to this method
+		if( destroyed ) return
+		// Set before teardown so a re-entrant call during cleanup returns early.
+		destroyed = true
+
+		// Every subclass must also be a TouchEngine, otherwise this cast throws.
+		val owner = this as TouchEngine
+
+		// Unregister from the command bus
+		owner.commandBus.unregister(owner)
+
+		// Release the input source
+		owner.inputSource.destroy()
+
+		// Remove toolbar if it exists
+		owner.toolbar?.let { it.destroy() }
+		// Cleared so later code cannot reach the destroyed toolbar.
+		owner.toolbar = null
+
+		// Release the action dispatcher
+		owner.actionDispatcher.release()
+
+		// Clear the overlay
+		overlay.destroy()
+
+		// Remove all overlays
+		try { windowManagerExt.removeAll() }
+		catch(e: IllegalArgumentException) { Log.e(TAG, e.stackTraceToString()) }
+	}
+
+	/**
+	 * Log tag taken from the class name.
+	 */
+	companion object { private val TAG = EngineBaseImpl::class.java.simpleName }
+
+	interface EngineFactory
+	{
+		fun create(accessibilityService: AccessibilityHub): EngineBaseImpl
+	}
+}

@@ -1,0 +1,6 @@
+package app.engine.base;
+
+/**
+ * Marker type with no members.
+ */
+public interface EngineMarker {}

@@ -1,0 +1,23 @@
+package app.engine.base;
+
+import app.component.AppStartup;
+import app.di.AppHolder;
+import app.state.StateNotifier;
+
+/**
+ * Captures the shared notifier and startup object at construction, so AppHolder.registry must
+ * already be set.
+ */
+public abstract class EngineTask {
+    public final StateNotifier stateNotifier;
+
+    public final AppStartup appStartup;
+
+    public EngineTask() {
+        stateNotifier = StateNotifier.getInstance();
+
+        appStartup = AppHolder.registry.getAppStartup();
+    }
+
+    public abstract void execute(EngineComponent component);
+}

@@ -1,0 +1,9 @@
+package app.engine.bus;
+
+import app.command.Command;
+
+/**
+ * Adds nothing to Command; it exists only as a distinct type.
+ */
+public class EventBusConfig extends Command {
+}

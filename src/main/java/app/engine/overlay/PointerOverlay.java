@@ -1,0 +1,11 @@
+package app.engine.overlay;
+
+/**
+ * Sets an absolute point, or moves it by an increment.
+ */
+public interface PointerOverlay {
+    void setPoint(int screenX, int screenY);
+    void updatePoint(int incX, int incY);
+    void setOffset(int widthOffset, int heightOffset);
+    PointerView2 getView();
+}

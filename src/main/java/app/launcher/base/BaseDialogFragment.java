@@ -1,0 +1,9 @@
+package app.launcher.base;
+
+/**
+ * <p>
+ *   Base class for all dialog fragments.
+ * </p>
+ */
+public abstract class BaseDialogFragment extends f.l.d.c {
+}

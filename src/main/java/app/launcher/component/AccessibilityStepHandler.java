@@ -1,0 +1,65 @@
+package app.launcher.component;
+
+import app.licensing.setup.TrialController;
+import app.navigation.Navigator;
+
+import d.c.b.b.a.c;
+
+/**
+ * <p>
+ * Listener that finishes the launcher activity on its events.
+ * </p>
+ */
+public class AccessibilityStepHandler extends c {
+
+  /**
+   * Shared holder for the activity, callbacks and trial state; the handler only reads from it, so
+   * every event acts on the same activity.
+   */
+  public final LauncherComponents components;
+
+  /**
+   * <p>
+   * Constructor.
+   * </p>
+   *
+   * @param components Implemented intefaces.
+   */
+  public AccessibilityStepHandler(final LauncherComponents components) {
+    this.components = components;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void a() {
+    ((Navigator) components.callbacks).navigateToBilling();
+    // Finishing after navigation ends the launcher, so returning from billing does not land back
+    // on it.
+    components.activity.finish();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void o() {
+    final TrialController appModel = components.appModel;
+    // The trial store is reset before activate() so activation starts from an empty trial state.
+    appModel.trialStore.reset();
+    appModel.activate();
+    components.activity.finish();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void b(final int resultCode) {
+    ((Navigator) components.callbacks).navigateToBilling();
+    // The result code is ignored; every outcome of this event leads to billing and ends the
+    // launcher.
+    components.activity.finish();
+  }
+}

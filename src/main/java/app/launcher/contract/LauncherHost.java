@@ -1,0 +1,9 @@
+package app.launcher.contract;
+
+/**
+ * <p>
+ *   Marker interface implemented by launcher fragments.
+ * </p>
+ */
+public interface LauncherHost {
+}

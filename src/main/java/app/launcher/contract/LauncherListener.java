@@ -1,0 +1,9 @@
+package app.launcher.contract;
+
+/**
+ * <p>
+ *   Marker interface.
+ * </p>
+ */
+public interface LauncherListener {
+}

@@ -1,0 +1,9 @@
+package app.launcher.contract;
+
+/**
+ * <p>
+ *   Presenter interface.
+ * </p>
+ */
+public interface Presenter {
+}

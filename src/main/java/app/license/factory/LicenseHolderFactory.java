@@ -1,0 +1,22 @@
+package app.license.factory;
+
+import app.licensing.manager.LicenseManager;
+import h.a.Factory;
+import j.a.Provider;
+
+/**
+ * Builds a fresh LicenseQueries on each get(), taking a new LicenseManager from the provider each
+ * time.
+ */
+public final class LicenseHolderFactory implements Factory<LicenseQueries> {
+    public final Provider<LicenseManager> provider;
+
+    public LicenseHolderFactory(Provider<LicenseManager> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public LicenseQueries get() {
+        return new LicenseQueries(provider.get());
+    }
+}

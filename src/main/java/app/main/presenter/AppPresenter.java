@@ -1,0 +1,27 @@
+package app.main.presenter;
+
+import app.overlay.permission.AppInfo;
+import app.core.main.navigation.Navigator;
+import app.state.help.GuideLinkProvider;
+import app.launcher.contract.LauncherHost;
+
+/**
+ * Holds the app info, navigator and link provider given at construction; dialogState is the only
+ * mutable field and starts null.
+ */
+public class AppPresenter {
+
+    public final AppInfo settings;
+    public final Navigator licenseRepository;
+    public final GuideLinkProvider billingClient;
+    public LauncherHost dialogState;
+
+    //////////////////////////////////////////////////////////////////
+    /// Public Members
+
+    public AppPresenter(AppInfo settings, Navigator licenseRepository, GuideLinkProvider billingClient) {
+        this.settings = settings;
+        this.licenseRepository = licenseRepository;
+        this.billingClient = billingClient;
+    }
+}

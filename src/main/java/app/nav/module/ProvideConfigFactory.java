@@ -1,0 +1,36 @@
+package app.nav.module;
+
+import app.prefs.AppSettings;
+import app.state.EulaPreferences;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Unscoped: each get() creates a new EulaPreferences from the current configuration and settings.
+ */
+public final class ProvideConfigFactory implements Factory<EulaPreferences> {
+
+    public final Provider<EulaPreferences.EulaConfig> configurationProvider;
+
+    public final Provider<AppSettings> preferencesProvider;
+
+    public final NetworkModule module;
+
+    public ProvideConfigFactory(NetworkModule module,
+                                Provider<EulaPreferences.EulaConfig> configurationProvider,
+                                Provider<AppSettings> preferencesProvider) {
+        this.module = module;
+        this.configurationProvider = configurationProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public EulaPreferences get() {
+        EulaPreferences provider = new EulaPreferences(
+                configurationProvider.get(),preferencesProvider.get()
+        );
+        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        return provider;
+    }
+}

@@ -1,0 +1,30 @@
+package app.nav.module;
+
+import app.engine.Engine;
+import app.overlay.permission.CrashLogger;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new Engine with the current CrashLogger.
+ */
+public final class ProvideLoggerFactory implements Factory<Engine> {
+
+    public final Provider<CrashLogger> crashLoggerProvider;
+
+    public final NetworkModule module;
+
+    public ProvideLoggerFactory(NetworkModule module,
+                                Provider<CrashLogger> crashLoggerProvider) {
+        this.module = module;
+        this.crashLoggerProvider = crashLoggerProvider;
+    }
+
+    @Override
+    public Engine get() {
+        Engine engine = new Engine(crashLoggerProvider.get());
+        j_2.A(engine, "Cannot return null from a non-@Nullable @Provides method");
+        return engine;
+    }
+}

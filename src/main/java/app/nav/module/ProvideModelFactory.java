@@ -1,0 +1,24 @@
+package app.nav.module;
+
+import app.main.model.AppModel;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+
+/**
+ * Creates a fresh AppModel per call; scoping comes from the DoubleCheck wrapper.
+ */
+public final class ProvideModelFactory implements Factory<AppModel> {
+
+    public final NavModule module;
+
+    public ProvideModelFactory(NavModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AppModel get() {
+        AppModel model = new AppModel();
+        j_2.A(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+}

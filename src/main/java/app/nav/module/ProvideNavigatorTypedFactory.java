@@ -1,0 +1,29 @@
+package app.nav.module;
+
+import app.main.model.AppNavigator;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Exposes AppNavigator under type Object.
+ */
+public final class ProvideNavigatorTypedFactory implements Factory<Object> {
+
+    public final NavModule module;
+
+    public final Provider<AppNavigator> navigatorProvider;
+
+    public ProvideNavigatorTypedFactory(NavModule module,
+                                        Provider<AppNavigator> navigatorProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppNavigator navigator = navigatorProvider.get();
+        j_2.A(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        return navigator;
+    }
+}

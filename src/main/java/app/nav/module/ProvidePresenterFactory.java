@@ -1,0 +1,45 @@
+package app.nav.module;
+
+import app.main.presenter.AppPresenter;
+import app.navigation.Navigator;
+import app.state.help.GuideLinkProvider;
+import app.overlay.permission.AppInfo;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new AppPresenter; NavComponentImpl wraps this in DoubleCheck so it is
+ * created once per component.
+ */
+public final class ProvidePresenterFactory implements Factory<AppPresenter> {
+
+    public final NavModule module;
+
+    public final Provider<AppInfo> infoProvider;
+
+    public final Provider<Navigator> navigatorProvider;
+
+    public final Provider<GuideLinkProvider> supportInfoProvider;
+
+    public ProvidePresenterFactory(NavModule module,
+                                   Provider<AppInfo> infoProvider,
+                                   Provider<Navigator> navigatorProvider,
+                                   Provider<GuideLinkProvider> supportInfoProvider) {
+        this.module = module;
+        this.infoProvider = infoProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.supportInfoProvider = supportInfoProvider;
+    }
+
+    @Override
+    public AppPresenter get() {
+        AppPresenter presenter = new AppPresenter(
+                infoProvider.get(),
+                navigatorProvider.get(),
+                supportInfoProvider.get()
+        );
+        j_2.A(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

@@ -1,0 +1,29 @@
+package app.nav.module;
+
+import app.main.presenter.MainPresenter;
+import app.nav.RouterFactory;
+import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Delegates creation to RouterFactory.create(); a null result fails the null check.
+ */
+public final class ProvideRoutingFactory implements Factory<MainPresenter> {
+
+    public final Provider<RouterFactory> routerFactoryProvider;
+
+    public final NavModule module;
+
+    public ProvideRoutingFactory(NavModule module, Provider<RouterFactory> routerFactoryProvider) {
+        this.module = module;
+        this.routerFactoryProvider = routerFactoryProvider;
+    }
+
+    @Override
+    public MainPresenter get() {
+        MainPresenter router = routerFactoryProvider.get().create();
+        j_2.A(router, "Cannot return null from a non-@Nullable @Provides method");
+        return router;
+    }
+}

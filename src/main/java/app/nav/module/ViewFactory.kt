@@ -1,0 +1,7 @@
+package app.nav.module
+
+/**
+ * Has no members and carries no state.
+ */
+class ViewFactory {
+}

@@ -1,0 +1,8 @@
+package app.news.dialog
+
+import app.news.prefs.ReleaseNewsStore
+
+/**
+ * Wraps the store that the release news listener reads and writes.
+ */
+class ReleaseNewsDialog(val releaseNews: ReleaseNewsStore)

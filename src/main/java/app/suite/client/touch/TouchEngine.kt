@@ -1,0 +1,182 @@
+package app.suite.client.touch
+
+import android.view.View
+import app.suite.client.di.component.A11yServiceSubcomponent
+import app.suite.client.settings.PreferenceKeys
+import app.touch2.TouchController
+import app.engine.EngineBase
+import app.engine.bus.EventBusConfig
+import app.engine.bus.EventBusManager
+import app.engine.callback.OverlayMenuController
+import app.engine.callback.ViewCallbacks
+import app.engine.overlay.PointerView2
+import app.suite.core.engine.toolbar.MinimizedToolbar
+import app.state.StateNotifier
+import d.a.b.accessibility.AccessibilityHub
+import app.overlay.permission.CrashLogger
+import app.suite.lib.input.InputEventSource
+import com.zalnera.ease_touch.a11y.A11yService
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Wires the overlay, touch processor and input source, and switches between the full overlay and
+ * the minimized toolbar.
+ */
+class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibilityService) {
+    val service: AccessibilityHub
+
+    //-------------------------------
+    //injected instances start here
+    lateinit var preferences: PreferenceKeys
+    lateinit var crashLogger: CrashLogger
+    lateinit var appState: StateNotifier
+    lateinit var commandBus: EventBusManager
+
+    val actionDispatcher: ViewCallbacks
+    val inputSource: InputEventSource
+    val touchProcessor: TouchProcessor
+    var toolbar: MinimizedToolbar? = null
+    //injected instances end here
+    //-------------------------------
+
+    init {
+        this.service = accessibilityService
+        // The cast fails if the hub is not an A11yService. Injection must happen before the
+        // lateinit fields below are read.
+        val a11yServiceSubcomponent = (accessibilityService as A11yService).a11yServiceSubcomponent
+        (a11yServiceSubcomponent as A11yServiceSubcomponent).inject(this)
+
+        actionDispatcher =
+            OverlayMenuController(service, overlay)
+
+        // This needs preferences and appState, so it must run after inject.
+        touchProcessor =
+            TouchProcessor(overlay, preferences, actionDispatcher, appState)
+
+        inputSource =
+            InputEventSource(
+                service,
+                touchProcessor,
+                screenOrientation,
+                windowManagerExt,
+                crashLogger,
+                true,
+                false,
+                null
+            )
+
+        // The overlay is made visible before bus events can arrive.
+        overlay.requestLayout()
+        overlay.visibility = View.VISIBLE
+
+        // After registration, enterMinimize can run on the main thread whenever an EventBusConfig
+        // is posted.
+        commandBus.register(this)
+
+        //start the input source and, once, the touch processor
+        if (!inputSource.started) {
+            // show runs only when the overlay is detached, which avoids adding the same window
+            // twice.
+            if (!inputSource.overlay.isAttached()) {
+                inputSource.overlay.show()
+            }
+            inputSource.started = true
+            if (!touchProcessor.active) {
+                val state = touchProcessor.appState
+                // The check prevents the processor from being registered twice as a state
+                // listener.
+                if (!state.listeners.contains(touchProcessor)) {
+                    state.listeners.add(touchProcessor)
+                }
+                val context = touchProcessor.overlayView.context
+                val gestureView = PointerView2(context, touchProcessor.preferences)
+                touchProcessor.gestureView = gestureView
+                // Position 17 orders the gesture view among other overlay views; higher positions
+                // are stacked above it.
+                touchProcessor.overlayView.insertView(gestureView, 17)
+                val controller = TouchController(touchProcessor)
+                touchProcessor.gestureDriver = controller
+                controller.state.reset()
+                // This registers before the first load, so preference changes made from now on
+                // also reload gestureEnabled.
+                touchProcessor.preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(touchProcessor)
+                touchProcessor.loadPreferences()
+                // active is set last, so onTouch and handleInput stay idle until everything above
+                // is set up.
+                touchProcessor.active = true
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun enterMinimize(config: EventBusConfig) {
+        // This returns early if the engine is destroyed or already minimized (thirdFlag set).
+        if (destroyed) return
+
+        if (appState.thirdFlag) return
+
+        if (inputSource.started) {
+            // The flag is set even when the input source has not started, so hideOverlay can still
+            // reset it.
+            actionDispatcher.remove()
+
+            val t = MinimizedToolbar(service, screenOrientation, windowManagerExt, preferences)
+
+            t.onClickListener = View.OnClickListener { hideOverlay(this@TouchEngine) }
+
+            //moves the overlay to the bounds reported by the toolbar
+            t.boundsListener = MinimizedToolbar.BoundsListener { l, t, r, b ->
+                val helper = inputSource.overlay
+                // Mode 6 means the overlay uses the explicit bounds below; hideOverlay switches it
+                // back to mode 5.
+                helper.positionMode = 6
+                val bounds = helper.bounds
+                bounds.left = l
+                bounds.top = t
+                bounds.right = r
+                bounds.bottom = b
+                helper.updateLayoutParams()
+                // Updating the window manager is only valid while the view is attached.
+                if (helper.isAttached()) {
+                    helper.windowManagerExt.updateView(helper.view, helper.layoutParams)
+                }
+            }
+
+            t.show()
+            toolbar = t
+
+            inputSource.listener.handleInput()
+        }
+
+        appState.setThirdFlag(true)
+
+    }
+
+
+    companion object {
+        fun hideOverlay(engine: TouchEngine) {
+            // This does nothing if the engine is destroyed or not minimized. It reverses
+            // enterMinimize and clears thirdFlag last.
+            if (engine.destroyed) return
+            if (!engine.appState.thirdFlag) return
+
+            val helper = engine.inputSource.overlay
+            helper.positionMode = 5
+            helper.updateLayoutParams()
+            if (helper.isAttached()) {
+                helper.windowManagerExt.updateView(helper.view, helper.layoutParams)
+            }
+
+            engine.toolbar?.hide()
+            engine.toolbar = null
+
+            engine.inputSource.listener.handleInput()
+
+            engine.actionDispatcher.refresh()
+
+            engine.appState.setThirdFlag(false)
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.suite.client.touch
+
+import android.util.Log
+import app.engine.callback.EngineLifecycle
+import app.suite.lib.input.InputEventSource
+
+class TouchEngineLifecycle(
+    val touchProcessor: TouchProcessor,
+    val inputSource: InputEventSource
+) : EngineLifecycle {
+    /**
+     * This shows the overlay only once the processor is active. A BadTokenException is logged
+     * instead of crashing.
+     */
+    override fun start() {
+        if (touchProcessor.active) {
+            try {
+                if (!inputSource.overlay.isAttached()) {
+                    inputSource.overlay.show()  //attach overlay
+                }
+            } catch (e: android.view.WindowManager.BadTokenException) {
+                inputSource.windowRegistry.logException(e)
+                Log.e("b", e.toString())
+            }
+        }
+
+    }
+
+    override fun stop() {
+        inputSource.removeOverlay()
+    }
+
+    override fun release() {
+        // handleInput restarts the gesture driver when the processor is active.
+        touchProcessor.handleInput()
+    }
+}

@@ -1,0 +1,137 @@
+package app.suite.client.touch
+
+import android.annotation.SuppressLint
+import android.content.SharedPreferences
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import app.suite.client.settings.PreferenceKeys
+import app.engine.bus.EventBusConfig
+import app.engine.bus.EventBusManager
+import app.engine.callback.ViewCallbacks
+import app.engine.overlay.PointerOverlay
+import app.engine.overlay.PointerView2
+import app.engine.overlay.TouchHandler
+import app.state.StateNotifier
+import app.overlay.accessibility.InputListenerAdapter
+import app.overlay.TouchOverlayView
+import d.a.b.touch.ViewUtils
+import com.zalnera.ease_touch.App
+
+/**
+ * Receives overlay touches, forwards them to the gesture driver, and posts a minimize request for
+ * certain multi-finger gestures.
+ */
+class TouchProcessor(
+    val overlayView: TouchOverlayView,  //is the overlay container
+    val preferences: PreferenceKeys,
+    val actionDispatcher: ViewCallbacks,
+    val appState: StateNotifier
+) : InputListenerAdapter(),
+    PointerOverlay, SharedPreferences.OnSharedPreferenceChangeListener, StateNotifier.Listener {
+
+    var gestureView: PointerView2? = null    //the view shown in the overlay
+    var gestureDriver: TouchHandler? = null
+    var gestureEnabled: Boolean = false
+
+    var active: Boolean = false  //true once the processor has been started
+
+    override fun getView(): PointerView2? {
+        return gestureView
+    }
+
+    override fun setPoint(x0: Int, y0: Int) {
+        actionDispatcher.updateSize(x0, y0)
+    }
+
+    /**
+     * This reads the gesture setting through the app component's preferences, not the injected
+     * ones.
+     */
+    fun loadPreferences() {
+        val prefs = App.getComponent().preferences
+        gestureEnabled = prefs.sharedPreferences.getBoolean(prefs.gestureKey, prefs.gestureDefault)
+    }
+
+    override fun handleInput() {
+        if (!active) return
+
+        // gestureDriver is set before active becomes true, so the !! cannot fail after the guard.
+        gestureDriver!!.onStart()
+    }
+
+    override fun updatePoint(x: Int, y: Int) {
+        actionDispatcher.updatePosition(x, y)
+    }
+
+    override fun setOffset(x: Int, y: Int) {
+        actionDispatcher.setOffset(x, y)
+    }
+
+    //StateNotifier listener
+    override fun onThirdChanged(isShowing: Boolean) {
+        if (active && isShowing)
+            gestureDriver!!.onStart()
+    }
+
+    //StateNotifier listener
+    override fun onSecondChanged(isDraw: Boolean) {
+        if (active && !isDraw)
+            gestureDriver!!.onStart()
+    }
+
+    override fun onFirstChanged(hidden: Boolean) {}  //nothing
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        if (key == preferences.gestureKey) loadPreferences()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Every event is logged, even before the processor is active.
+        Log.d(TAG, "onTouch: $event")
+
+        if (!active) return false
+
+        //four or more fingers request the minimized mode, when enabled
+        if (gestureEnabled && event.pointerCount >= 4) {
+            val config = EventBusConfig()
+            EventBusManager.getInstance().bus.post(config)
+
+            gestureDriver!!.onStart()
+            return false
+        }
+
+        //two fingers further apart than the view's larger side also request the minimized mode
+        if (event.pointerCount == 2) {
+            val e1 = MotionEvent.PointerCoords()
+            val e2 = MotionEvent.PointerCoords()
+            event.getPointerCoords(0, e1)
+            event.getPointerCoords(1, e2)
+
+            val deltaX = e1.x - e2.x
+            val deltaY = e1.y - e2.y
+
+            // Squared values avoid a square root. On a 1080x1920 view the limit is 1920 squared,
+            // 3686400.
+            val maxLength = Math.max(v.width, v.height).toFloat()
+            val pointerDistanceD2 = deltaX * deltaX + deltaY * deltaY
+            if (pointerDistanceD2 > maxLength * maxLength) {
+                val config = EventBusConfig()
+                EventBusManager.getInstance().bus.post(config)
+
+                gestureDriver!!.onStart()
+                return false
+            }
+        }
+
+        // Every path returns false, so the event is never reported as consumed.
+        gestureDriver!!.onTouch(ViewUtils.getScreenBounds(v), event)  // pass event to the driver
+
+        return false
+    }
+
+    companion object {
+        val TAG = TouchProcessor::class.java.simpleName
+    }
+}

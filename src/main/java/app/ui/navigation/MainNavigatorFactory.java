@@ -1,0 +1,26 @@
+package app.ui.navigation;
+
+import androidx.navigation.NavController;
+
+import dagger.internal.Factory;
+
+import f.l.d.e_2;
+
+/**
+ * Each get() builds a new AppNavigator. The activity is resolved now, while the NavController
+ * provider is passed on and resolved on use.
+ */
+public final class MainNavigatorFactory implements Factory {
+    public final javax.inject.Provider<NavController> navControllerProvider;
+    public final javax.inject.Provider<e_2> activityProvider;
+
+    public MainNavigatorFactory(javax.inject.Provider<NavController> navControllerProvider, javax.inject.Provider<e_2> activityProvider) {
+        this.navControllerProvider = navControllerProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new AppNavigator(navControllerProvider, activityProvider.get());
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.wizard;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import app.component.IdResources;
+import app.component.LayoutRes;
+import app.component.StringIds;
+
+import o.a.a.j_2;
+
+/**
+ * First wizard step, offering to close the wizard through a checkbox.
+ */
+public class WelcomeStepFragment extends j_2 {
+
+    @Override
+    public void R0() {
+    }
+
+    @Override
+    public void U0() {
+        a().getActionBar().setTitle(StringIds.wizard_getting_started_welcome_title);
+    }
+
+    @Override
+    public View S0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // Retrieve the views
+        View view = inflater.inflate(LayoutRes.wizard_getting_started_step_welcome, group, false);
+        final Resources resources = J();
+        final CheckBox checkWizard = (CheckBox) view.findViewById(IdResources.checkBoxSkipWizard);
+        checkWizard.setOnClickListener(v -> {
+            // Non-cancelable, so the user must choose yes or no and the checkbox state stays
+            // consistent.
+            AlertDialog dialog = new AlertDialog.Builder(a()).create();
+            dialog.setCancelable(false);
+            dialog.setMessage(resources.getText(StringIds.wizard_getting_started_close_question));
+            // The button slot passed is Activity.RESULT_OK, not a DialogInterface button constant.
+            dialog.setButton(Activity.RESULT_OK, resources.getText(android.R.string.yes), (DialogInterface.OnClickListener) WelcomeStepFragment.this::onSkipConfirmed);
+            // Declining unchecks the box again.
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, resources.getText(android.R.string.no), (dialog1, which) -> checkWizard.setChecked(false));
+            dialog.show();
+        });
+
+        return view;
+    }
+
+    public void onSkipConfirmed(DialogInterface dialog, int which) {
+        // The activity may be null once the fragment is detached, so it is only finished when
+        // present.
+        Activity activity = a();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+}

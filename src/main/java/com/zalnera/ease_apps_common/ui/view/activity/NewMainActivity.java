@@ -1,0 +1,56 @@
+package com.zalnera.ease_apps_common.ui.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.component.LayoutRes;
+import core.common.app.di.AppHolder;
+import app.nav.component.AppComponent;
+import app.nav.component.NavComponent;
+import app.nav.component.NavComponentImpl;
+import core.common.app.di.module.ActivityModule;
+import core.common.app.di.module.NavModule;
+import app.launcher.contract.LauncherActivityHost;
+
+import d.c.b.b.b.i.j_2;
+
+import f.l.d.e_2;
+
+/**
+ * A plain variant: it builds the same nav component as MainActivity but has no launcher delegate,
+ * dialogs or splash screen.
+ */
+public class NewMainActivity extends e_2 implements LauncherActivityHost {
+    public NavComponent appComponent;
+
+    @Override public Object getNavComponent() {
+        return appComponent;
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AppComponent baseComponent = AppHolder.appComponent;
+        ActivityModule activityModule = new ActivityModule(this);
+        NavModule navModule = new NavModule();
+        j_2.r(activityModule, ActivityModule.class);
+        j_2.r(baseComponent, AppComponent.class);
+        // Built before setContentView, so anything the layout inflates can already reach it
+        // through getNavComponent.
+        appComponent = new NavComponentImpl(navModule, activityModule, baseComponent, null);
+
+        setContentView(LayoutRes.ui_main_activity);
+    }
+
+    @Override
+    public e_2 getPresenter() {
+        return this;
+    }
+
+    @Override public Context getContext() {
+        // Returns the activity itself, not the application context as MainActivity does, so themed
+        // resources and dialogs can use it.
+        return this;
+    }
+}

@@ -1,0 +1,90 @@
+package com.zalnera.ease_touch.preferences.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+
+import app.ui.settings.SettingsFragment;
+import app.core.touch.di.component.AppComponent;
+import app.core.touch.prefs.PreferenceKeys;
+
+import com.zalnera.ease_lib.widgets.NumberPickerPreference;
+import com.zalnera.ease_touch.App;
+import com.zalnera.ease_touch.R;
+
+public class PreferencesActivity extends Activity {
+
+    public static class PreferencesFragment extends SettingsFragment {
+
+        /**
+         * Reads App.component when the fragment is constructed, so App.onCreate must already have
+         * run.
+         */
+        public final PreferenceKeys keys = ((AppComponent) App.component).getPreferences();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // The fragment is retained across configuration changes, so the keys and listener set
+            // up here survive recreation.
+            setRetainInstance(true);
+        }
+
+        @Override
+        public void setupPreferences() {
+            // The XML must be inflated before super.setupPreferences and the findPreference
+            // lookups below.
+            addPreferencesFromResource(R.xml.preference_fragment);
+            super.setupPreferences();
+
+            ListPreference launchModePref = (ListPreference) findPreference(keys.launchModeKey);
+            // Applies the enabled states for the stored mode at startup, since the listener only
+            // fires on later changes.
+            updateDependentPreferences(Integer.parseInt(launchModePref.getValue())); // init
+            launchModePref.setOnPreferenceChangeListener(
+                    (pref, val) -> {
+                        // The listener receives the new value before it is stored, so it is parsed
+                        // here rather than read from launchModePref.
+                        updateDependentPreferences(Integer.parseInt(val.toString()));
+                        // Returning true lets the new value be saved.
+                        return true;
+                    });
+        }
+
+        // Enables only the preferences that apply to the selected launch mode
+        public void updateDependentPreferences(int launchMode){
+            NumberPickerPreference startTimePref = (NumberPickerPreference) findPreference(keys.startTimeKey);
+            NumberPickerPreference startTimeAfterPref = (NumberPickerPreference) findPreference(keys.startTimeAfterKey);
+            CheckBoxPreference toggleGestureMode = (CheckBoxPreference) findPreference(keys.toggleGestureModeKey);
+
+            // Modes other than 0, 1 or 2 leave every enabled state as it was.
+            switch (launchMode) {
+                case 0:
+                    startTimePref.setEnabled(false);
+                    startTimeAfterPref.setEnabled(true);
+                    toggleGestureMode.setEnabled(false);
+                    break;
+                case 1:
+                    startTimePref.setEnabled(true);
+                    startTimeAfterPref.setEnabled(false);
+                    toggleGestureMode.setEnabled(false);
+                    break;
+                case 2:
+                    startTimePref.setEnabled(true);
+                    startTimeAfterPref.setEnabled(false);
+                    toggleGestureMode.setEnabled(true);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getFragmentManager()
+                .beginTransaction()
+                .replace(android.R.id.content, new PreferencesFragment())
+                .commit();
+    }
+}

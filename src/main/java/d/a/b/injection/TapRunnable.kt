@@ -1,0 +1,79 @@
+package d.a.b.injection
+
+import android.graphics.Rect
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityWindowInfo
+import d.a.b.accessibility.AccessibilitySupport
+import d.a.b.injection.AccessibilityController.Companion.dispatchEndedGesture
+import d.a.b.injection.AccessibilityController.Companion.resetGestureState
+
+/**
+ * Performs an action on the node found at a screen point; posted when accessibility gestures
+ * are not available.
+ *
+ * @param executor Gesture executor.
+ * @param screenX X coordinate within screen bounds.
+ * @param screenY Y coordinate within screen bounds.
+ * @param actionFlags Action to perform on the node.
+ */
+class TapRunnable(val executor: AccessibilityController,
+                  val screenX: Int,
+                  val screenY: Int,
+                  val actionFlags: Int) :
+        Runnable {
+    /**
+     * Runs on the controller's handler. The action is always reported as ended, even when no node
+     * is found or the action fails.
+     */
+    override fun run() {
+        val support = executor.accessibilitySupport!!
+        val x = screenX
+        val y = screenY
+        val flags = actionFlags
+        // Use the root of the first window whose bounds and root bounds contain the point,
+        // skipping accessibility overlays.
+        var viewToUse: AccessibilityNodeInfo? = null
+        val allWindows = support.accessibilityService.windows
+        val tmpRect = Rect()
+        var i = 0
+        // Stops at the first matching window.
+        while (i < allWindows.size && viewToUse == null) {
+            allWindows[i].getBoundsInScreen(tmpRect)
+            if (tmpRect.contains(x, y) &&
+                    allWindows[i].type != AccessibilityWindowInfo.TYPE_ACCESSIBILITY_OVERLAY) {
+                viewToUse = allWindows[i].root
+                if (viewToUse != null) {
+                    viewToUse.getBoundsInScreen(tmpRect)
+                    // A root that does not contain the point is dropped, and the search continues
+                    // with the next window.
+                    if (!tmpRect.contains(x, y)) {
+                        viewToUse = null
+                    }
+                }
+            }
+            i++
+        }
+        if (viewToUse == null) {
+            // Fallback when no window matched or every matching root was dropped.
+            viewToUse = support.accessibilityService.rootInActiveWindow
+        }
+        if (viewToUse != null) {
+            viewToUse =
+                AccessibilitySupport.findClickableAt(viewToUse, AccessibilitySupport.PointQuery(x, y, flags))
+            // With flags 0 the node is only looked up and no action is performed.
+            if (viewToUse != null && flags != 0) {
+                val isTextEntry =
+                    viewToUse.isEditable || (viewToUse.className != null && viewToUse.className
+                        .toString().equals("android.widget.EditText", ignoreCase = true))
+                // Text entry nodes get input focus before a click.
+                if (flags and AccessibilityNodeInfo.ACTION_CLICK != 0 && isTextEntry) {
+                    viewToUse.performAction(AccessibilityNodeInfo.ACTION_FOCUS)
+                }
+                // Perform the requested action.
+                viewToUse.performAction(flags)
+            }
+        }
+        resetGestureState(executor)
+        dispatchEndedGesture(executor)
+    }
+}

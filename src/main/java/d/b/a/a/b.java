@@ -1,0 +1,8 @@
+package d.b.a.a;
+
+/**
+ * Callback receiving a single g_2 result.
+ */
+public interface b {
+    void a(g_2 result);
+}

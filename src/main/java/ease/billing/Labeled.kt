@@ -1,0 +1,8 @@
+package ease.billing
+
+/**
+ * Anything that can give a display label.
+ */
+interface Labeled {
+  fun getLabel(): String
+}
