@@ -1,11 +1,9 @@
 package preferences
 
 /**
- * A single boolean switch that is read with isEnabled and written with setEnabled.
+ * A single boolean switch that is read and written through enabled.
  */
 interface PreferencesRepository {
 
-    fun setEnabled(enabled: Boolean)
-
-    fun isEnabled(): Boolean
+    var enabled: Boolean
 }

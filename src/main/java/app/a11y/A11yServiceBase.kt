@@ -7,10 +7,10 @@ import d.a.b.accessibility.AccessibilityHub
 import app.component.AppStartup
 import app.di.AccessibilityServiceHolder
 import app.di.component.AppComponent
-import app.nav.AccessibilityCallbacks
-import app.nav.AppHolder
-import app.nav.component.AccessibilitySubcomponent
-import app.nav.module.ServiceModule
+import app.core.AccessibilityCallbacks
+import app.core.AppHolder
+import app.suite.client.di.component.A11yServiceSubcomponent
+import app.nav.module.InputModule
 import app.overlay.permission.CrashLogger
 import app.overlay.permission.OrientationMonitor
 import com.zalnera.ease_touch.App
@@ -25,7 +25,7 @@ abstract class A11yServiceBase : AccessibilityHub(),
 {
 	// DEPENDENCIES -------------------------------------------
 
-	override lateinit var a11yServiceSubcomponent: AccessibilitySubcomponent
+	override lateinit var a11yServiceSubcomponent: A11yServiceSubcomponent
 
 	@Inject internal lateinit var mScreenOrientation: OrientationMonitor
 	@Inject internal lateinit var mAppStartup: AppStartup
@@ -40,14 +40,14 @@ abstract class A11yServiceBase : AccessibilityHub(),
 	override fun onCreate()
 	{
 		// The app component must exist before the service is created.
-		val appComponent = App.appComponent as AppComponent
+		val appComponent = App.component as AppComponent
 		// Built before injection so that engines can inject from this subcomponent.
 		a11yServiceSubcomponent = appComponent
 			.ServiceComponent(AccessibilityServiceHolder(this as A11yService),
-			ServiceModule())
+			InputModule())
 
 		// Inject fields
-		AppHolder.registry!!.inject(this)
+		AppHolder.appComponent!!.inject(this)
 		// Called after injection so the base class already sees populated fields.
 		super.onCreate()
 		Log.i(TAG, "onCreate")
@@ -91,6 +91,17 @@ abstract class A11yServiceBase : AccessibilityHub(),
 		// Returning false means onRebind is not requested on a later bind.
 		return false
 	}
+
+	// ENGINE HOOKS -------------------------------------------
+
+	/**
+	 * AppStartup calls these around starting and stopping an engine on this service. The service
+	 * itself has nothing to switch: it acts on the screen whenever it is connected and does not
+	 * follow accessibility events (see AccessibilityHub).
+	 */
+	fun start() {}
+
+	fun stop() {}
 
 	// LOGGING ------------------------------------------------
 

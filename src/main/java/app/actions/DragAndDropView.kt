@@ -49,7 +49,7 @@ class DragAndDropView @JvmOverloads constructor(context: Context, attrs: Attribu
         drawer = BorderDecoration(this)
         // ViewGroups skip onDraw by default; this turns it back on so the border and points are
         // painted.
-        willNotDraw = false
+        setWillNotDraw(false)
     }
 
     // Draws decorations and the current points of the swipe

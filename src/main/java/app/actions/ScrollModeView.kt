@@ -74,14 +74,14 @@ class ScrollModeView @JvmOverloads constructor(context: Context, attrs: Attribut
         findViewById<SeekBar>(ViewIds.scrollingSpeedSeekBar).setOnSeekBarChangeListener(SpeedSeekBarListener(this))
 
         // Init drawing
-        willNotDraw = false
+        setWillNotDraw(false)
         drawer = BorderDecoration(this)
     }
 
     // Draws decorations
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        drawer.draw(canvas!!)
+        drawer.draw(canvas)
     }
 
     // Moves the pointer to a specific location

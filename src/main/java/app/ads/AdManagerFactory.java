@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Context;
 
 import app.model.Pair;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new AdManager, which repeats the license check but skips SDK setup after the

@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.license.check.LicenseChecker;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the checker currently returned by the provider in a new holder.

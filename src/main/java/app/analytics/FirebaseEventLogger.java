@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.licensing.setup.TrialController;
-import app.nav.AppHolder;
+import app.core.AppHolder;
 import app.nav.component.AppComponent;
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import core.events.EventReporter;
 import app.input.gesture.GestureListener;
 
@@ -16,7 +16,7 @@ import app.input.gesture.GestureListener;
  * Sends app events and user properties to Firebase Analytics and counts demo expiries in the
  * shared settings.
  */
-public class FirebaseEventLogger implements GestureListener, EventReporter, TrialController.Host {
+public class FirebaseEventLogger implements GestureListener, EventReporter, TrialController.TrialHost {
     public final FirebaseAnalytics analytics;
     public final AppSettings settings;
 
@@ -25,8 +25,8 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
 
         // Settings are taken from the global component, so it must be set before this logger is
         // created.
-        AppComponent registry = AppHolder.component;
-        this.settings = registry.appSettings();
+        AppComponent registry = AppHolder.appComponent;
+        this.settings = registry.getAppSettings();
     }
 
     @Override
@@ -72,15 +72,15 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
      */
     public final void logDurationBucket(String eventName, long seconds) {
         if (seconds < 600)
-            analytics.a.f(null, eventName, "less-than-10m", false);
+            analytics.setUserProperty(eventName, "less-than-10m");
         else if (seconds < 1800)
-            analytics.a.f(null, eventName, "10m-to-30m", false);
+            analytics.setUserProperty(eventName, "10m-to-30m");
         else if (seconds < 5400)
-            analytics.a.f(null, eventName, "30m-to-1h30", false);
+            analytics.setUserProperty(eventName, "30m-to-1h30");
         else if (seconds < 16200)
-            analytics.a.f(null, eventName, "1h30-to-4h30", false);
+            analytics.setUserProperty(eventName, "1h30-to-4h30");
         else
-            analytics.a.f(null, eventName, "4h30+", false);
+            analytics.setUserProperty(eventName, "4h30+");
     }
 
     // Misc Events

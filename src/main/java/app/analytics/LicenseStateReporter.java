@@ -37,7 +37,7 @@ public class LicenseStateReporter {
                 Product purchase = license.getPurchasedLicense();
                 // Without a purchased product, or for a subscription product, the value is
                 // "subscription".
-                if (purchase != null && !purchase.isSubscription) {
+                if (purchase != null && !purchase.isSubscription()) {
                     fa.setPaidUserProperty("life-time");
                 } else {
                     fa.setPaidUserProperty("subscription");

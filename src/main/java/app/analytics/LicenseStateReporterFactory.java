@@ -3,8 +3,8 @@ package app.analytics;
 import app.licensing.setup.TrialController;
 import app.license.factory.LicenseQueries;
 import app.license.check.LicenseChecker;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new reporter, which adds another state listener to the checker, so repeated

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import app.state.StateNotifier;
 import d.a.b.touch.RepeatingTimer;
 

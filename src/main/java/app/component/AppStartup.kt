@@ -2,26 +2,25 @@ package app.component
 
 import android.content.Context
 import android.view.InputDevice
-import app.core.component.analytics.AnalyticsHolder
-import app.core.component.analytics.FlavoredEventLoggerBase
-import app.core.component.analytics.LicenseAnalyticsTrackerBase
-import app.core.component.analytics.PreferencesMonitor
-import app.core.component.analytics.PreferencesUserPropertyTrackerBase
+import app.a11y.A11yServiceBase
+import app.analytics.AppSettingsHolder
+import app.analytics.FirebaseEventLogger
+import app.analytics.LicenseStateReporter
+import app.analytics.PrefsEventListener
 import app.analytics.UsageTimeTracker
+import app.engine.Engine
 import app.engine.EngineBase
-import app.core.component.engine.a11y.A11yListenerBase
-import app.core.component.engine.a11y.A11yServiceComponentBase
 import app.engine.bus.EventBusManager
-import app.core.component.engine.device.InputDeviceManagerBase
-import app.engine.EngineFactory
-import app.core.component.licensing.LicensingComponentBase_Setup
-import app.core.component.navigation.NavigatorBase
-import app.core.component.prefs.PreferencesHolderBase
-import app.core.component.state.AppState
+import app.engine.device.InputDeviceMonitor
+import app.licensing.setup.TrialWiring
+import app.navigation.Navigator
+import app.core.main.prefs.AppSettings
+import app.settings.store.SettingsSaver
+import app.state.StateNotifier
 import app.state.EulaPreferences
-import app.core.component.update.usecase.PeriodicUpdaterBase
-import app.core.lib.base.AppInfoBase
-import app.core.lib.base.CrashLoggerBase
+import app.update.presenter.UpdatePresenter
+import app.overlay.permission.AppInfo
+import app.overlay.permission.CrashLogger
 import app.overlay.permission.OverlayPermissionChecker
 import app.command.PinchCommand
 import app.command.ScrollCommand
@@ -34,45 +33,43 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AppStartup(
     private val context: Context,
-    private val crashLogger: CrashLoggerBase,
-    private val mInfo: AppInfoBase,
-    private val mNavigator: NavigatorBase,
-    val mPreferencesBase: PreferencesHolderBase,
+    private val crashLogger: CrashLogger,
+    private val mInfo: AppInfo,
+    private val mNavigator: Navigator,
+    val mPreferencesBase: AppSettings,
     private val mPermissions: OverlayPermissionChecker,
-    private val mGetUpdate: PeriodicUpdaterBase,
-    val mInputDeviceManager: InputDeviceManagerBase,
-    val mEngine: EngineBase,
-    private val engineBaseImplFactory: EngineFactory,
+    private val mGetUpdate: UpdatePresenter,
+    val mInputDeviceManager: InputDeviceMonitor,
+    val mEngine: Engine,
+    private val engineBaseImplFactory: EngineBase.EngineFactory,
     eulaConfiguration: EulaPreferences.EulaConfig,
-    licensingSubsystem: LicensingComponentBase_Setup,
-    licenseTracker: LicenseAnalyticsTrackerBase,
-    analytics: FlavoredEventLoggerBase,
-    preferencesUserPropertyTracker: PreferencesUserPropertyTrackerBase
-): InputDeviceManagerBase.DeviceListener {
+    licensingSubsystem: TrialWiring,
+    licenseTracker: LicenseStateReporter,
+    analytics: FirebaseEventLogger,
+    preferencesUserPropertyTracker: SettingsSaver
+): InputDeviceMonitor.DeviceListener {
     /**
      * The EULA state reads from the same preferences holder that the rest of startup uses.
      */
     private val eulaState: EulaPreferences = EulaPreferences(eulaConfiguration, mPreferencesBase)
-    val appState: AppState = AppState.getsInstance()
+    val appState: StateNotifier = StateNotifier.getInstance()
 
-    /** Facility for handling events tracked with A11y */
-    var a11yListener: A11yListenerBase? = null
-    /** Component containing the accessibility service active object */
-    var a11yServiceComp: A11yServiceComponentBase? = null
+    /** The connected accessibility service; null while none is connected */
+    var a11yServiceComp: A11yServiceBase? = null
 
     /**
-     * These trackers are only constructed here and are not kept in fields, so they must register
-     * themselves on creation to have any effect.
+     * These trackers register themselves on creation. SharedPreferences holds its listeners weakly,
+     * so the preference listener is kept in a field.
      */
     init {
         // Create and initialize class for usage time tracking.
         UsageTimeTracker(context, mPreferencesBase, analytics)
-
-        // Create and initialize PreferencesMonitor to save preference events with the analytics API
-        PreferencesMonitor(mPreferencesBase.preferences, analytics)
     }
 
-    private val analyticsHolder = AnalyticsHolder()
+    // Create and initialize PrefsEventListener to save preference events with the analytics API
+    private val prefsEventListener = PrefsEventListener(mPreferencesBase.preferences, analytics)
+
+    private val analyticsHolder = AppSettingsHolder()
 
     /**
      * Registering with the event bus and the device manager comes last, after every field is set,
@@ -86,7 +83,7 @@ class AppStartup(
         EventBusManager.getInstance().register(this)
 
         // Watch for input device changes.
-        mInputDeviceManager.addListener(this)
+        mInputDeviceManager.listeners.add(this)
     }
 
     /**
@@ -131,7 +128,7 @@ class AppStartup(
      * the update limit date has passed.
      */
     fun needsLicenseCheck(): Boolean {
-        val updateInfo = mGetUpdate.get()
+        val updateInfo = mGetUpdate.info
         val requestedLicenseIsBlank =
             !eulaState.settings.preferences.getBoolean(eulaState.prefKey, false)
 
@@ -166,6 +163,29 @@ class AppStartup(
         if (a11yServiceComp != null && (!mInputDeviceManager.isEnabled() || !mInputDeviceManager.hasDevices())) {
             a11yServiceComp!!.stop()
         }
+    }
+
+    /**
+     * Called by the accessibility service once it is connected. Only from here on can the engine
+     * be started: it gets the service to run on and the factory that builds engines on it.
+     */
+    fun onServiceConnected(service: A11yServiceBase) {
+        mEngine.factory = engineBaseImplFactory
+        mEngine.config = service
+        a11yServiceComp = service
+        // Builds the per-gesture analytics from the service's subcomponent.
+        service.a11yServiceSubcomponent.inject(analyticsHolder)
+        appState.setFirstFlag(true)
+    }
+
+    /** Called when the accessibility service unbinds: stops a running engine and undoes the connect. */
+    fun onServiceDisconnected(service: A11yServiceBase) {
+        stopFromAPI(null)
+        appState.setFirstFlag(false)
+        analyticsHolder.settings = null
+        a11yServiceComp = null
+        mEngine.config = null
+        mEngine.factory = null
     }
 
 }

@@ -4,52 +4,52 @@ import android.content.Context;
 
 import app.analytics.FirebaseEventLogger;
 import app.analytics.LicenseStateReporter;
-import app.analytics.PreferenceChangeDispatcher;
 import app.engine.Engine;
 import app.engine.EngineBase;
 import app.engine.device.InputDeviceMonitor;
-import app.core.component.eula.Eula;
+import app.state.EulaPreferences;
 import app.licensing.setup.TrialWiring;
 import app.navigation.Navigator;
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import app.update.presenter.UpdatePresenter;
 import app.overlay.permission.AppInfo;
 import app.overlay.permission.CrashLogger;
 import app.overlay.permission.OverlayPermissionChecker;
+import app.settings.store.SettingsSaver;
 
-import h.a.b;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory: each get() builds a new AppStartup from fresh provider values.
  */
-public final class ComponentFactory implements b {
+public final class ComponentFactory implements Factory {
     /**
      * Field names do not match their types, for example billingProvider holds UpdatePresenter and
      * analyticsProvider holds Engine; go by the types when wiring.
      */
-    public final a<Context> contextProvider;
-    public final a<UpdatePresenter> billingProvider;
-    public final a<Engine> analyticsProvider;
-    public final a<EngineBase.EngineFactory> wizardProvider;
-    public final a<LicenseStateReporter> ttsProvider;
-    public final a<FirebaseEventLogger> audioProvider;
-    public final a<PreferenceChangeDispatcher> gestureProvider;
-    public final a<AppSettings> networkProvider;
-    public final a<Navigator> storageProvider;
-    public final a<CrashLogger> settingsProvider;
-    public final a<AppInfo> fileProvider;
-    public final a<Eula.EulaConfig> eulaConfigProvider;
-    public final a<OverlayPermissionChecker> preferencesProvider;
-    public final a<TrialWiring> dialogProvider;
-    public final a<InputDeviceMonitor> navigationProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<UpdatePresenter> billingProvider;
+    public final Provider<Engine> analyticsProvider;
+    public final Provider<EngineBase.EngineFactory> wizardProvider;
+    public final Provider<LicenseStateReporter> ttsProvider;
+    public final Provider<FirebaseEventLogger> audioProvider;
+    public final Provider<SettingsSaver> gestureProvider;
+    public final Provider<AppSettings> networkProvider;
+    public final Provider<Navigator> storageProvider;
+    public final Provider<CrashLogger> settingsProvider;
+    public final Provider<AppInfo> fileProvider;
+    public final Provider<EulaPreferences.EulaConfig> eulaConfigProvider;
+    public final Provider<OverlayPermissionChecker> preferencesProvider;
+    public final Provider<TrialWiring> dialogProvider;
+    public final Provider<InputDeviceMonitor> navigationProvider;
 
     /**
      * The parameter order here differs from the field declaration order, so call sites must follow
      * this signature.
      */
-    public ComponentFactory(a<Context> contextProvider, a<CrashLogger> settingsProvider, a<AppInfo> fileProvider, a<Navigator> storageProvider, a<AppSettings> networkProvider, a<OverlayPermissionChecker> preferencesProvider, a<UpdatePresenter> billingProvider, a<InputDeviceMonitor> navigationProvider, a<Engine> analyticsProvider, a<EngineBase.EngineFactory> wizardProvider, a<Eula.EulaConfig> eulaConfigProvider, a<TrialWiring> dialogProvider, a<LicenseStateReporter> ttsProvider, a<FirebaseEventLogger> audioProvider, a<PreferenceChangeDispatcher> gestureProvider) {
+    public ComponentFactory(Provider<Context> contextProvider, Provider<CrashLogger> settingsProvider, Provider<AppInfo> fileProvider, Provider<Navigator> storageProvider, Provider<AppSettings> networkProvider, Provider<OverlayPermissionChecker> preferencesProvider, Provider<UpdatePresenter> billingProvider, Provider<InputDeviceMonitor> navigationProvider, Provider<Engine> analyticsProvider, Provider<EngineBase.EngineFactory> wizardProvider, Provider<EulaPreferences.EulaConfig> eulaConfigProvider, Provider<TrialWiring> dialogProvider, Provider<LicenseStateReporter> ttsProvider, Provider<FirebaseEventLogger> audioProvider, Provider<SettingsSaver> gestureProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.fileProvider = fileProvider;

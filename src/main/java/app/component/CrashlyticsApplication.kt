@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  *
  * Should be declared in the Manifest as the application's implementation class.
  */
-class CrashlyticsApplication : EaseApplication() {
+open class CrashlyticsApplication : EaseApplication() {
     override fun onCreate() {
         // Firebase is initialized after the base application setup has run.
         super.onCreate()

@@ -6,7 +6,7 @@ import app.controller.command.DragCommand
 /**
  * Turns a selected rectangle into a drag from its first corner to its second; the text is ignored.
  */
-private class DragEventForwarder(private val controller: GestureController) : RectTextCallback {
+internal class DragEventForwarder(private val controller: GestureController) : RectTextCallback {
     override fun onRect(x1: Int, y1: Int, x2: Int, y2: Int, text: String) {
         controller.execute(DragCommand(x1, y1, x2, y2))
     }

@@ -10,20 +10,20 @@ import app.controller.command.ScrollUpCommand
  * Each callback becomes a scroll at the given position; speed -1 selects the default scroll, and
  * -1 on the other axis picks the at-position branch.
  */
-private class EdgeScrollForwarder(private val controller: GestureController) : IndexCallback {
-    override fun onStart(position: Int) {
+internal class EdgeScrollForwarder(private val controller: GestureController) : IndexCallback {
+    override fun scrollDown(position: Int) {
         controller.execute(ScrollDownCommand(speed = -1, x = position, y = -1))
     }
 
-    override fun onEnd(position: Int) {
+    override fun scrollLeft(position: Int) {
         controller.execute(ScrollLeftCommand(speed = -1, x = -1, y = position))
     }
 
-    override fun onMove(position: Int) {
+    override fun scrollUp(position: Int) {
         controller.execute(ScrollUpCommand(speed = -1, x = position, y = -1))
     }
 
-    override fun onCancel(position: Int) {
+    override fun scrollRight(position: Int) {
         controller.execute(ScrollRightCommand(speed = -1, x = -1, y = position))
     }
 }

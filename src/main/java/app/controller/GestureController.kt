@@ -12,12 +12,12 @@ import d.a.b.injection.ActionQueue
 
 /**
  * Routes gestures to an action queue and keeps one current gesture state, which is notified as
- * queued actions start and finish.
+ * queued actions complete or are cancelled.
  */
 class GestureController(
     internal val actionExecutor: ActionQueue,
     internal val rootView: TouchOverlayView,
-    private val sensitivity: Int,
+    val sensitivity: Int,
     private val onResetState: () -> Unit
 ) {
     lateinit var scrollModePrefs: ScrollModePrefs
@@ -26,20 +26,20 @@ class GestureController(
             actionExecutor.enqueue(PressCommand(x, y))
         }
     }
-    private val stateMachine =
+    val stateMachine =
         GestureStateMachine(StateCallbackAdapter(ClosedControllerFunction()), textCallback)
 
     /**
      * Starts as the state machine; replaceState swaps it and onClosedController restores it.
      */
-    private var currentState: GestureState = stateMachine
-    private val executorListener = object : ActionQueue.QueueListener {
-        override fun onActionStarted(actionCommand: Action) {
-            currentState.onExecutionStarted()
+    var currentState: GestureState = stateMachine
+    val executorListener = object : ActionQueue.QueueListener {
+        override fun onActionCancelled(actionCommand: Action) {
+            currentState.onCancel()
         }
 
-        override fun onActionFinished(actionCommand: Action) {
-            currentState.onExecutionFinished()
+        override fun onActionCompleted(actionCommand: Action) {
+            currentState.onComplete()
         }
     }
 
@@ -47,7 +47,7 @@ class GestureController(
         // Registered before injection so queue events reach whichever state is current.
         actionExecutor.addListener(executorListener)
 
-        (rootView.context.applicationContext as EaseApplication).getComponent().inject(this)
+        (rootView.context.applicationContext as EaseApplication).component.inject(this)
     }
 
     internal fun onClosedController() {
@@ -58,7 +58,7 @@ class GestureController(
     fun replaceState(state: GestureState) {
         // The outgoing state is told to leave before the reference moves, so it never misses its
         // exit.
-        currentState.leave()
+        currentState.release()
         currentState = state
     }
 

@@ -6,5 +6,5 @@ import app.controller.state.GestureState
  * Adapts a plain function to the state reset listener.
  */
 internal class StateCallbackAdapter(private val callback: () -> Unit) : GestureState.ClosedListener {
-    override fun onStateReset() = callback()
+    override fun onFinished() = callback()
 }

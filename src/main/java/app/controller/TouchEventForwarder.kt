@@ -6,7 +6,7 @@ import app.controller.command.ClickCommand
 /**
  * Turns a selected text position into a click there; the text is ignored.
  */
-private class TouchEventForwarder(private val controller: GestureController) : IndexedTextCallback {
+internal class TouchEventForwarder(private val controller: GestureController) : IndexedTextCallback {
     override fun onTextSelected(x: Int, y: Int, text: String) {
         controller.execute(ClickCommand(x, y))
     }

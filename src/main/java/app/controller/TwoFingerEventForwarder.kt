@@ -8,7 +8,7 @@ import app.controller.command.PinchGesture
  * Turns two fingers' start and end points into a pinch, passing coordinates in order: both
  * origins, then both destinations, each as x then y. The text is ignored.
  */
-private class TwoFingerEventForwarder(private val controller: GestureController) : PointsTextCallback {
+internal class TwoFingerEventForwarder(private val controller: GestureController) : PointsTextCallback {
     override fun onPoints(
         originFinger1: PointF,
         originFinger2: PointF,

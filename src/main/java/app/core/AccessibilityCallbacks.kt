@@ -1,10 +1,10 @@
 package app.core
 
-import app.nav.component.CoreCallbacks
+import app.suite.client.di.component.A11yServiceSubcomponent
 
 /**
- * Exposes the CoreCallbacks that are told about engines, controllers and settings.
+ * Exposes the accessibility service's subcomponent.
  */
 interface AccessibilityCallbacks {
-    val componentCallbacks: CoreCallbacks
+    val a11yServiceSubcomponent: A11yServiceSubcomponent
 }

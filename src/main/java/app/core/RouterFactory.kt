@@ -3,8 +3,8 @@ package app.core
 import app.main.presenter.MainPresenter
 
 /**
- * Gives access to a MainPresenter through componentProvider.
+ * Builds a MainPresenter.
  */
 interface RouterFactory {
-    val componentProvider: MainPresenter
+    fun create(): MainPresenter
 }

@@ -5,4 +5,4 @@ import d.a.b.accessibility.AccessibilityHub
 /**
  * Holds an AccessibilityHub so it can be passed around as a single object.
  */
-class AccessibilityServiceHolder(val accessibilityServiceExt: AccessibilityHub)
+class AccessibilityServiceHolder(@JvmField val accessibilityServiceExt: AccessibilityHub)

@@ -1,6 +1,8 @@
 package app.di;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import d.a.b.accessibility.A11yServiceLifecycle;
 import d.a.b.accessibility.AccessibilityHub;
@@ -8,12 +10,12 @@ import d.a.b.accessibility.AccessibilityHub;
 /**
  * Provides the lifecycle object held by the accessibility hub.
  */
-public final class LifecycleFactory implements h.a.b {
+public final class LifecycleFactory implements Factory<A11yServiceLifecycle> {
     public final AccessibilityServiceHolder module;
 
-    public final j.a.a<AccessibilityHub> serviceExtProvider;
+    public final Provider<AccessibilityHub> serviceExtProvider;
 
-    public LifecycleFactory(AccessibilityServiceHolder module, j.a.a<AccessibilityHub> serviceExtProvider) {
+    public LifecycleFactory(AccessibilityServiceHolder module, Provider<AccessibilityHub> serviceExtProvider) {
 
         this.module = module;
         this.serviceExtProvider = serviceExtProvider;
@@ -25,7 +27,7 @@ public final class LifecycleFactory implements h.a.b {
         AccessibilityHub serviceExt = serviceExtProvider.get();
         A11yServiceLifecycle lifecycle = serviceExt.a11yServiceLifecycle;
         // A null lifecycle on the hub makes this call fail here instead of handing null on.
-        j_2.A(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 }

@@ -3,4 +3,4 @@ package app.di
 /**
  * Empty class with no members.
  */
-class Placeholder
+class MenuEntriesModule

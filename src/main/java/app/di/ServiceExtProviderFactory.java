@@ -1,13 +1,14 @@
 package app.di;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import d.a.b.accessibility.AccessibilityHub;
 
 /**
  * Provides the same hub field as ServiceExtFactory, under a separate binding.
  */
-public final class ServiceExtProviderFactory implements h.a.b {
+public final class ServiceExtProviderFactory implements Factory {
     public final AccessibilityServiceHolder module;
 
     public ServiceExtProviderFactory(AccessibilityServiceHolder module) {
@@ -19,7 +20,7 @@ public final class ServiceExtProviderFactory implements h.a.b {
     public AccessibilityHub get() {
         AccessibilityHub serviceExt = module.accessibilityServiceExt;
         // The module field may be unset; the check turns that into an immediate failure.
-        j_2.A(serviceExt, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(serviceExt, "Cannot return null from a non-@Nullable @Provides method");
         return serviceExt;
     }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import d.a.b.accessibility.AccessibilityHub;
 import d.a.b.accessibility.AccessibilitySupport;
@@ -9,16 +11,16 @@ import app.overlay.permission.CrashLogger;
 /**
  * Builds a new AccessibilitySupport from the hub and crash logger on every call.
  */
-public final class ServiceGestureFactory implements h.a.b {
+public final class ServiceGestureFactory implements Factory<AccessibilitySupport> {
     public final AccessibilityServiceHolder module;
 
-    public final j.a.a<AccessibilityHub> serviceExtProvider;
+    public final Provider<AccessibilityHub> serviceExtProvider;
 
-    public final j.a.a<CrashLogger> crashLoggerProvider;
+    public final Provider<CrashLogger> crashLoggerProvider;
 
     public ServiceGestureFactory(AccessibilityServiceHolder module,
-                                 j.a.a<AccessibilityHub> serviceExtProvider,
-                                 j.a.a<CrashLogger> crashLoggerProvider) {
+                                 Provider<AccessibilityHub> serviceExtProvider,
+                                 Provider<CrashLogger> crashLoggerProvider) {
 
         this.module = module;
         this.serviceExtProvider = serviceExtProvider;
@@ -32,7 +34,7 @@ public final class ServiceGestureFactory implements h.a.b {
         AccessibilityHub serviceExt = serviceExtProvider.get();
         CrashLogger crashLogger = crashLoggerProvider.get();
         AccessibilitySupport support = new AccessibilitySupport(serviceExt, crashLogger);
-        j_2.A(support, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(support, "Cannot return null from a non-@Nullable @Provides method");
         return support;
     }
 }

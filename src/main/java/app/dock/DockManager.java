@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.overlay.TouchOverlayView;
-import com.app.main.settings.AppSettings;
+import app.core.common.prefs.CommonPreferences;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
     public Dock currentDock;
     public final DockListener listener;
     public final TouchOverlayView parent;
-    public final AppSettings prefs;
+    public final CommonPreferences prefs;
     public final int position;
     public boolean restored = false;
     public boolean hidden = false;
@@ -22,7 +22,7 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
     /**
      * position is the child index at which the dock view is inserted into parent.
      */
-    public DockManager(TouchOverlayView parent, DockListener listener, List<ActionMenuItem> docks, AppSettings prefs, int position) {
+    public DockManager(TouchOverlayView parent, DockListener listener, List<ActionMenuItem> docks, CommonPreferences prefs, int position) {
         this.parent = parent;
         this.listener = listener;
         this.position = position;
@@ -30,7 +30,7 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
         this.configWatcher = new DockConfigWatcher(parent.getContext(), docks);
         this.prefs.preferences.registerOnSharedPreferenceChangeListener(this);
         // 0 selects the big menu, 1 the docked one, anything else no dock
-        int mode = AppSettings.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));
+        int mode = CommonPreferences.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));
         // Building the first dock registers a second preference listener, on the dock itself.
         switchMode(mode != 0 ? mode != 1 ? Dock.Mode.NONE : Dock.Mode.DOCKED : Dock.Mode.BIG);
     }
@@ -43,7 +43,7 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
         if (dock != null) {
             View view = dock.getView();
             if (this.parent.indexOfChild(view) != -1) {
-                this.parent.detachView(view);
+                this.parent.deleteView(view);
             }
         }
     }
@@ -95,8 +95,8 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(this.prefs.modeKey)) {
-            int mode = AppSettings.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));
+        if (this.prefs.modeKey.equals(key)) {
+            int mode = CommonPreferences.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));
             switchMode(mode != 0 ? mode != 1 ? Dock.Mode.NONE : Dock.Mode.DOCKED : Dock.Mode.BIG);
         }
     }

@@ -24,7 +24,7 @@ import app.res.DimenRes;
 import app.res.DrawableRes;
 import app.res.StringIds;
 import app.res.ViewIds;
-import com.app.main.settings.AppSettings;
+import app.core.common.prefs.CommonPreferences;
 import d.a.b.touch.ViewUtils;
 
 @SuppressLint("ViewConstructor")
@@ -32,7 +32,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public final DockConfigWatcher config;
     public LinearLayout dockLayout;
     public final DockListener listener;
-    public final AppSettings prefs;
+    public final CommonPreferences prefs;
     public boolean expanded = true;
     public float scale = 1.0f;
     public int gravity = 8388611;
@@ -44,7 +44,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public void dismiss() {
     }
 
-    public DockedLayout(Context context, DockConfigWatcher docks, DockListener listener, AppSettings prefs) {
+    public DockedLayout(Context context, DockConfigWatcher docks, DockListener listener, CommonPreferences prefs) {
         super(context);
         this.config = docks;
         this.listener = listener;
@@ -153,13 +153,13 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     }
 
     public final void buildLayout() {
-        AppSettings appSettings = this.prefs;
+        CommonPreferences appSettings = this.prefs;
         // The stored preference is a string, so a value that is not a number makes parseInt throw
         // here.
         int prefGravity = Integer.parseInt(appSettings.preferences.getString(appSettings.gravityKey, Integer.toString(appSettings.defaultGravity)));
         // Any stored value other than right, top or bottom falls back to the start side.
         this.gravity = GravityCompat.START;
-        AppSettings appSettings2 = this.prefs;
+        CommonPreferences appSettings2 = this.prefs;
         if (prefGravity == appSettings2.rightValue) {
             this.gravity = 8388613;
         } else if (prefGravity == appSettings2.topValue) {
@@ -360,7 +360,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only gravity and scale changes rebuild the dock. The items are reset first, so each can
         // be bound to its new button.
-        if (key.equals(this.prefs.gravityKey) || key.equals(this.prefs.scaleKey)) {
+        if (this.prefs.gravityKey.equals(key) || this.prefs.scaleKey.equals(key)) {
             for (ActionMenuItem item : this.config.docks) {
                 item.reset();
             }

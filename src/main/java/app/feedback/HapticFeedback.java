@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 /**
  * Keeps the enabled flag in step with the haptic feedback preference.

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import app.launcher.component.LauncherComponents;
 import app.licensing.manager.LicenseManager;
-import app.nav.AppHolder;
+import app.core.AppHolder;
 import app.nav.component.AppComponent;
 import app.state.WebLink;
 import app.state.help.GuideLinkProvider;
@@ -25,9 +25,8 @@ import com.zalnera.ease_apps_common.ui.view.activity.AdActivity;
 import com.zalnera.ease_apps_common.ui.view.activity.NewMainActivity;
 import com.zalnera.ease_lib.a11y.accessibility_settings.view.activity.ErrorActivity;
 
-import k.h.b.h_2;
-
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Screen navigation of the application
@@ -49,7 +48,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         this.guideLinkProvider = guideLinkProvider;
     }
 
-    @Override
     public void openAdScreen() {
         Intent intent = new Intent(context, AdActivity.class);
         // Required because the stored context may not be an activity.
@@ -57,14 +55,19 @@ public class Navigator implements LauncherComponents.Callbacks {
         context.startActivity(intent);
     }
 
-    @Override
     public void openMainScreen() {
         Intent intent = new Intent(context, NewMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    @Override
+    /**
+     * Opens the licence screen, where the licence can be bought.
+     */
+    public void navigateToBilling() {
+        openMainScreen();
+    }
+
     public void openAccessibilitySettings() {
         Context context = this.context;
         boolean opened = false;
@@ -87,7 +90,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         }
     }
 
-    @Override
     public void openPlayStore(String packageName) {
         String urlPrefix = "market://details?id=";
 
@@ -129,7 +131,6 @@ public class Navigator implements LauncherComponents.Callbacks {
     /**
      * Implements guide browsing
      */
-    @Override
     public void openGuide() {
         /**
          * Display the guide via online browsing
@@ -146,7 +147,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         }
     }
 
-    @Override
     public void restartMainScreen(boolean force) {
         boolean singleActivity = false;
         // getAppTasks is used only from API 23 up; below that, only force restarts the screen.
@@ -164,8 +164,8 @@ public class Navigator implements LauncherComponents.Callbacks {
         }
 
         if (force || singleActivity) {
-            AppComponent component = AppHolder.component;
-            h_2.c(component);
+            AppComponent component = AppHolder.appComponent;
+            Objects.requireNonNull(component);
             Class c = component.getMainActivity();
             Intent intent = new Intent(context, c);
             // CLEAR_TOP reuses an existing main activity in the task and finishes the activities

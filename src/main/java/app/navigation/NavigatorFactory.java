@@ -7,32 +7,32 @@ import app.state.help.GuideLinkProvider;
 
 import app.license.check.LicenseChecker;
 
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Passes each dependency to the Navigator constructor in parameter order.
  */
-public final class NavigatorFactory implements b {
-  public final a<Context> contextProvider;
+public final class NavigatorFactory implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public final a<GuideLinkProvider> guideLinkProviderProvider;
+  public final Provider<GuideLinkProvider> guideLinkProviderProvider;
 
   /**
    * Despite its name, this provider supplies the license checker.
    */
-  public final a<LicenseChecker> settingsProvider;
+  public final Provider<LicenseChecker> settingsProvider;
 
   /**
    * Despite its name, this provider supplies the license manager.
    */
-  public final a<LicenseManager> adConfigProvider;
+  public final Provider<LicenseManager> adConfigProvider;
 
   public NavigatorFactory(
-      a<Context> contextProvider,
-      a<GuideLinkProvider> guideLinkProviderProvider,
-      a<LicenseChecker> settingsProvider,
-      a<LicenseManager> adConfigProvider) {
+      Provider<Context> contextProvider,
+      Provider<GuideLinkProvider> guideLinkProviderProvider,
+      Provider<LicenseChecker> settingsProvider,
+      Provider<LicenseManager> adConfigProvider) {
     this.contextProvider = contextProvider;
     this.guideLinkProviderProvider = guideLinkProviderProvider;
     this.settingsProvider = settingsProvider;

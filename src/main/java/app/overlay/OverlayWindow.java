@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -90,6 +91,8 @@ public class OverlayWindow {
 
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.format = PixelFormat.TRANSLUCENT;
+        // x and y count from the top left corner of the screen.
+        this.layoutParams.gravity = Gravity.TOP | Gravity.START;
 
         this.layoutParams.type = type;
 

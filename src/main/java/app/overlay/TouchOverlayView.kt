@@ -19,10 +19,10 @@ class TouchOverlayView(
 
     //the inserted views, ordered by their position
     val views = ArrayList<ViewEntry>()
-    val helper: OverlayHelper
+    val helper: OverlayWindow
 
     init {
-        val builder = OverlayHelper.Builder(context, this, screenOrientation)
+        val builder = OverlayWindow.Builder(context, this, screenOrientation)
         builder.windowManagerWrapper = windowManagerExt
         builder.zOrder = 3
         builder.setFullscreenLayout()
@@ -97,6 +97,22 @@ class TouchOverlayView(
         views.removeAt(i)
 
         return i
+    }
+
+    /**
+     * Removes [v] through [deleteView], so [views] stays in step with the children.
+     */
+    override fun removeView(v: View) {
+        deleteView(v)
+    }
+
+    /**
+     * Removes the window and every view in it.
+     */
+    fun destroy() {
+        helper.hide()
+        removeAllViews()
+        views.clear()
     }
 
     class ViewEntry(val view: View, val position: Int)

@@ -66,6 +66,17 @@ public class ViewStack {
         }
     }
 
+    /**
+     * Removes every view this stack added, top first, and leaves the stack empty.
+     */
+    public void removeAll() {
+        for (int index = size - 1; index >= 0; index--) {
+            windowManager.removeViewImmediate(entries[index].view);
+            entries[index] = null;
+        }
+        size = 0;
+    }
+
     public void updateView(View view, WindowManager.LayoutParams params) {
         windowManager.updateViewLayout(view, params);
     }

@@ -4,21 +4,24 @@ import android.accessibilityservice.AccessibilityService;
 
 import app.overlay.permission.CrashLogger;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Makes a new ViewStack for each get call, so sharing one needs a scope outside this class.
  */
-public final class ViewStackFactory implements h.a.b {
-  public final j.a.a<AccessibilityService> serviceProvider;
+public final class ViewStackFactory implements Factory<ViewStack> {
+  public final Provider<AccessibilityService> serviceProvider;
 
-  public final j.a.a<CrashLogger> registryProvider;
+  public final Provider<CrashLogger> registryProvider;
 
-  public ViewStackFactory(j.a.a<AccessibilityService> serviceProvider, j.a.a<CrashLogger> registryProvider) {  
+  public ViewStackFactory(Provider<AccessibilityService> serviceProvider, Provider<CrashLogger> registryProvider) {  
     this.serviceProvider = serviceProvider;
     this.registryProvider = registryProvider;
   }
 
   @Override
-  public Object get() {
+  public ViewStack get() {
     return new ViewStack(serviceProvider.get(), registryProvider.get());
   }
 }

@@ -7,14 +7,14 @@ import android.preference.PreferenceManager;
 
 import com.zalnera.ease_touch.R;
 
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 
 public class PreferenceKeys extends AppSettings {
-    public final String vibrationKey;
+    public final String hapticFeedbackKey;
     public final String fourFingerKey;
     public final String defaultModeValue;
-    public final int    waitTimeDefault2;
-    public final boolean vibrationDefault;
+    public final int    waitTimeAfterDefault;
+    public final boolean hapticFeedbackDefault;
     public final boolean fourFingerDefault;
 
     public PreferenceKeys(Context c, SharedPreferences sp) {
@@ -25,24 +25,24 @@ public class PreferenceKeys extends AppSettings {
         PreferenceManager.setDefaultValues(c, R.xml.preference_fragment, true);
 
         Resources r          = c.getResources();
-        this.vibrationKey    = r.getString(R.string.key_enable_vibration);
+        this.hapticFeedbackKey    = r.getString(R.string.key_enable_vibration);
         this.fourFingerKey   = r.getString(R.string.key_disable_touching_4_fingers);
         this.defaultModeValue= r.getString(R.string.settings_mode_default);
-        this.waitTimeDefault2  = r.getInteger(R.integer.wait_time_after_default);
-        this.vibrationDefault= r.getBoolean(R.bool.enable_vibration_default);
+        this.waitTimeAfterDefault  = r.getInteger(R.integer.wait_time_after_default);
+        this.hapticFeedbackDefault= r.getBoolean(R.bool.enable_vibration_default);
         this.fourFingerDefault   = r.getBoolean(R.bool.disable_touching_4_fingers_default);
 
     }
 
-    public int getAcceptMode() {
+    public int getEventMode() {
         // The stored mode is a string and is parsed as an int, so a non-numeric stored value
         // throws NumberFormatException.
-        String s = sp.getString(modeKey, defaultModeValue);
+        String s = preferences.getString(modeKey, defaultModeValue);
         return Integer.parseInt(s);
     }
 
-    public String getAcceptModeName() {
-        int n = getAcceptMode();
+    public String getMode() {
+        int n = getEventMode();
         // Only 0, 1 and 2 have names; any other parsed value maps to "unknown".
         switch (n) {
             case 0: return "DIRECT_ACCEPT_MODE";

@@ -2,7 +2,7 @@ package app.state;
 
 import android.content.SharedPreferences;
 
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 
 /** Preferences and persistent flags of the EULA */
 public class EulaPreferences {

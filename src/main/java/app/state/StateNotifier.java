@@ -2,13 +2,12 @@ package app.state;
 
 import android.os.Handler;
 
-import app.nav.AppHolder;
+import app.core.AppHolder;
 import app.nav.component.AppComponent;
-
-import k.h.b.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds three boolean flags and tells registered listeners when one changes; each change is posted
@@ -19,8 +18,8 @@ public class StateNotifier {
      * Throws through the null check if the application component has not been set yet.
      */
     public static StateNotifier getInstance() {
-        AppComponent component = AppHolder.component;
-        h_2.c(component);
+        AppComponent component = AppHolder.appComponent;
+        Objects.requireNonNull(component);
         return component.getStateNotifier();
     }
 

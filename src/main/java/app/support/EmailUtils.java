@@ -8,7 +8,7 @@ import android.widget.Toast;
 /** Support email helpers */
 public class EmailUtils {
     /** Recipient addresses of support emails */
-    public static final CharSequence[] SUPPORT_EMAILS = {
+    public static final String[] SUPPORT_EMAILS = {
         "support@mail.example"
     };
 
@@ -21,7 +21,7 @@ public class EmailUtils {
      */
     public static void sendEmail(Context ctx, CharSequence subject, CharSequence text) {
         // Passed as EXTRA_EMAIL, which expects an array of recipients.
-        CharSequence[] TO = SUPPORT_EMAILS;
+        String[] TO = SUPPORT_EMAILS;
         try {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             // The rfc822 type narrows the chooser to apps that handle mail messages.

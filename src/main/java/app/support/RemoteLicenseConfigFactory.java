@@ -2,19 +2,19 @@ package app.support;
 
 import app.overlay.permission.AppInfo;
 
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /** Factory for {@link RemoteLicenseConfig} */
-public final class RemoteLicenseConfigFactory implements b {
-  public final a<AppInfo> configProvider;
+public final class RemoteLicenseConfigFactory implements Factory<RemoteLicenseConfig> {
+  public final Provider<AppInfo> configProvider;
 
-  public RemoteLicenseConfigFactory(a<AppInfo> configProvider) {
+  public RemoteLicenseConfigFactory(Provider<AppInfo> configProvider) {
     this.configProvider = configProvider;
   }
 
   @Override
-  public Object get() {
+  public RemoteLicenseConfig get() {
     // Builds a new config each call, and each instance starts its own fetch cycle.
     return new RemoteLicenseConfig(configProvider.get());
   }

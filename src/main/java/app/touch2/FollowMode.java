@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import app.engine.overlay.PointerOverlay;
 import app.engine.overlay.PointerView2;
 import app.engine.overlay.RepeatingTouchHandler;
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import d.a.b.touch.ElapsedTimer;
 
 /**
@@ -88,7 +88,7 @@ public class FollowMode extends RepeatingTouchHandler {
             case COUNTING: {
                 if (!interval.isExpired()) {
                     if (null != view) {
-                        view.progress = interval.getProgress();
+                        view.dimLevel = interval.getProgress();
                         view.invalidate();
                     }
                 }

@@ -10,8 +10,8 @@ import app.di.component.AppComponent;
 import app.engine.overlay.PointerOverlay;
 import app.engine.overlay.PointerView2;
 import app.engine.overlay.RepeatingTouchHandler;
-import app.preferences.PreferenceKeys;
-import app.prefs.AppSettings;
+import app.settings.PreferenceKeys;
+import app.core.main.prefs.AppSettings;
 import d.a.b.touch.ElapsedTimer;
 
 /**
@@ -148,8 +148,8 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key may be null on some platform versions, which would throw here.
-        if (key.equals(settings.waitTimeAfterKey)) {
+        // key is null when the preferences are cleared (API 30 and later).
+        if (settings.waitTimeAfterKey.equals(key)) {
             holdDelay = 100 * settings.preferences.getInt(settings.waitTimeAfterKey,
                     settings.waitTimeAfterDefault);
         }

@@ -14,7 +14,7 @@ import app.engine.overlay.PointerOverlay;
 import app.engine.overlay.PointerView2;
 import app.engine.overlay.RepeatingTouchHandler;
 import app.feedback.HapticFeedback;
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import d.a.b.touch.ElapsedTimer;
 
 /**
@@ -117,7 +117,7 @@ public class TapMode extends RepeatingTouchHandler {
             case COUNTING: {
                 if (!interval.isExpired()) {
                     if (null != view) {
-                        view.progress = interval.getProgress();
+                        view.dimLevel = interval.getProgress();
                         view.invalidate();
                     }
                 }

@@ -10,7 +10,7 @@ import app.di.component.AppComponent;
 import app.engine.overlay.EmptyTouchHandler;
 import app.engine.overlay.PointerOverlay;
 import app.engine.overlay.TouchHandler;
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 /**
  * Forwards touch events to the handler chosen by the saved event mode, rebuilding it when the mode
@@ -46,8 +46,8 @@ public class TouchController implements TouchHandler, SharedPreferences.OnShared
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key may be null on some platform versions, which would throw here.
-        if (key.equals(settings.modeKey)) {
+        // key is null when the preferences are cleared (API 30 and later).
+        if (settings.modeKey.equals(key)) {
             rebuildDelegate();
         }
     }

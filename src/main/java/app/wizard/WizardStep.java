@@ -20,34 +20,32 @@ import app.ui.settings2.SettingsListener;
 
 import java.util.Objects;
 
-import o.a.a.j_2;
+import android.widget.TextView;
 
-public class WizardStep extends j_2 implements StateNotifier.Listener {
+public class WizardStep extends org.codepond.wizardroid.WizardStep implements StateNotifier.Listener {
     public boolean initialized = false;
     public ModeTile basicOperation;
     public ModeState basicOperationCallback;
 
     @Override
-    public void R0() {
+    public void onExit() {
         // Unsubscribes before disposing the tile so no state callback reaches a disposed tile.
         StateNotifier.getInstance().listeners.remove(this);
         Log.d("__LOGME__", "basic_op_deinitialize");
-        basicOperation.dispose(basicOperationCallback);
-        // The rest of the teardown always fails on a null reference
-        throw new NullPointerException();
+        basicOperation.execute(basicOperationCallback);
     }
 
     @Override
-    public View S0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.wizard_getting_started_basic_operation, container, false);
         return v;
     }
 
     @Override
-    public void U0() {
+    public void onEnter() {
         Log.d("__LOGME__", "basic_op_init");
-        a().getActionBar().setTitle(R.string.wizard_getting_started_basic_operation_title);
+        getActivity().getActionBar().setTitle(R.string.wizard_getting_started_basic_operation_title);
 
         // Subscribe for the state notifier
         StateNotifier notifier = StateNotifier.getInstance();
@@ -58,7 +56,7 @@ public class WizardStep extends j_2 implements StateNotifier.Listener {
 
         // The provider must yield a listener; a null result aborts init before the tile is
         // created.
-        SettingsListener settingsListener = ((AppComponent) App.component).settingsListenerProvider.get();
+        SettingsListener settingsListener = ((AppComponent) App.component).getSettingsListener();
         if (settingsListener == null) {
             throw new NullPointerException();
         }
@@ -68,9 +66,12 @@ public class WizardStep extends j_2 implements StateNotifier.Listener {
         basicOperationCallback = basicOperation.createState();
         // Starts the tile's controller right after its state exists; initialized is set only after
         // this succeeds.
-        basicOperation.controller.startFromAPI(null);
+        boolean wasRunning = notifier.secondFlag;
+        basicOperation.appStartup.startFromAPI(null);
 
         initialized = true;
+        // An engine that was already running sends no start notice, so the step goes on at once.
+        if (wasRunning) onSecondChanged(true);
     }
 
     @Override
@@ -80,31 +81,29 @@ public class WizardStep extends j_2 implements StateNotifier.Listener {
     public void onSecondChanged(boolean isChecked) {
         // Ignores events that arrive before init finishes or that uncheck the option.
         if (!initialized || !isChecked) return;
-        // Stores mode 2, which getAcceptModeName reports as HOLD_TO_ACCEPT_MODE.
+        // Stores mode 2, which getMode reports as HOLD_TO_ACCEPT_MODE.
         basicOperation.saveMode(2);
 
         // Make sure no dock is shown
-        Dock.Type noDock = Dock.Type.NONE;
+        Dock.Mode noDock = Dock.Mode.NONE;
         OverlayMenuController controller = OverlayMenuController.instance;
         if (controller != null) {
-            DockManager dockManager = controller.dockManager;
+            DockManager dockManager = controller.overlayMenu;
             // Only changes the dock type when it differs, avoiding a redundant switch to NONE.
             if (dockManager.currentDock.getType() != noDock) {
-                dockManager.setDockType(noDock);
+                dockManager.switchMode(noDock);
             }
         }
         OverlayMenuController menuController = OverlayMenuController.instance;
         // The menu controller instance may be absent; hiding and the visibility flag are updated
         // together.
         if (menuController != null) {
-            menuController.menu.hide();
-            menuController.menuVisible = false;
+            menuController.hideMenu();
         }
 
-        Objects.requireNonNull(a()).findViewById(R.id.wizard_next_button);
-        J().getString(R.string.wizard_to_continue_keep_your_finger);
-        // Continuing from here always fails on a null reference
-        throw new NullPointerException();
+        // In this mode a click needs the finger kept down, which the Next button now says.
+        TextView nextButton = Objects.requireNonNull(getActivity()).findViewById(R.id.wizard_next_button);
+        nextButton.setText(getResources().getString(R.string.wizard_to_continue_keep_your_finger));
     }
 
     @Override

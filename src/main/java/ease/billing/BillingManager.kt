@@ -55,9 +55,9 @@ class BillingManager(
    * Nothing here ever sets this to true, so the guard in queryRunnable does not trigger.
    */
   private var billingDisabled: Boolean = false
-  private val inAppDetails = mutableListOf<SkuDetails>()
-  private val subsDetails = mutableListOf<SkuDetails>()
-  private val purchases = mutableListOf<Purchase>()
+  val inAppDetails = mutableListOf<SkuDetails>()
+  val subsDetails = mutableListOf<SkuDetails>()
+  val purchases = mutableListOf<Purchase>()
 
   /**
    * Handler() with no argument takes the calling thread's Looper, so the manager has to be built

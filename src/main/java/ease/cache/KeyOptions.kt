@@ -1,11 +1,12 @@
 package ease.cache
 
 /**
- * Cache options for one key; caching and retry are both enabled unless turned off.
+ * One menu entry: its preference key, its title string in timeout, whether the settings list it
+ * (cacheable) and whether it is on until the user turns it off (retryable).
  */
 class KeyOptions(
-  val key: String,
-  val timeout: Int,
-  val cacheable: Boolean = true,
-  val retryable: Boolean = true
+  @JvmField val key: String,
+  @JvmField val timeout: Int,
+  @JvmField val cacheable: Boolean = true,
+  @JvmField val retryable: Boolean = true
 )

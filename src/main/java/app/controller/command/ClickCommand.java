@@ -46,7 +46,7 @@ public class ClickCommand extends TouchPoint
             GestureDescription.StrokeDescription secondTap =
                     new GestureDescription.StrokeDescription(path, 0L, 1L);
             steps.add(new GestureStep(new GestureDescription.Builder().addStroke(secondTap).build()));
-            controller.runGestureSequence(steps);
+            controller.submitGestureQueue(steps);
         }
     }
 }

@@ -37,19 +37,20 @@ public class LongPressCommand extends TouchPoint
             GestureDescription.Builder builder = new GestureDescription.Builder();
             builder.addStroke(stroke);
             // With a 400 ms long-press timeout, the stroke lasts 800 ms.
-            controller.runGesture(builder.build());
+            controller.submitGesture(builder.build());
         }
         else
         {
             xScreen = controller.sanitizeScreenXInt(xScreen);
             yScreen = controller.sanitizeScreenYInt(yScreen);
-            // actionCallbacks may be null. onActionStart is called only when a listener is set,
+            // gestureHandle may be null. onActionStarted is called only when a listener is set,
             // and always before the runnable is posted.
-            ActionCallbacks callbacks = controller.actionCallbacks;
+            ActionCallbacks callbacks = controller.gestureHandle;
             if (callbacks != null)
             {
-                callbacks.onActionStart();
+                callbacks.onActionStarted();
             }
+            controller.setActionDispatched(true);
             // The tap is posted to the controller's handler, so it runs later on that handler's
             // thread, not inside perform.
             controller.handler.post(new TapRunnable(controller, xScreen, yScreen, 32));

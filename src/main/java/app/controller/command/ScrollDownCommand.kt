@@ -12,8 +12,8 @@ data class ScrollDownCommand(
     override fun perform(actionExecutor: AccessibilityController) {
         when {
             // Negative x means no column given, so it scrolls at the horizontal centre.
-            x < 0 -> actionExecutor.scrollDownAt(actionExecutor.displayInfo.getRealScreenSize().x / 2)
-            y == -1 || speed == -1 -> actionExecutor.scrollDownAt(x)
+            x < 0 -> actionExecutor.swipeUp(actionExecutor.screen.getRealScreenSize().x / 2)
+            y == -1 || speed == -1 -> actionExecutor.swipeUp(x)
             else -> {
                 // Swipes upward by the speed's distance, clamped at 0: y=500 with distance 800
                 // ends at 0.

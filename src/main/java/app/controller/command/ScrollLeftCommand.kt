@@ -11,10 +11,10 @@ data class ScrollLeftCommand(
     override fun perform(actionExecutor: AccessibilityController) {
         when {
             // Negative y means no row given, so it scrolls at the vertical centre.
-            y < 0 -> actionExecutor.scrollLeftAt(actionExecutor.displayInfo.getRealScreenSize().y / 2)
-            x == -1 || speed == -1 -> actionExecutor.scrollLeftAt(y)
+            y < 0 -> actionExecutor.swipeRight(actionExecutor.screen.getRealScreenSize().y / 2)
+            x == -1 || speed == -1 -> actionExecutor.swipeRight(y)
             else -> {
-                val maxX = actionExecutor.displayInfo.getRealScreenSize().x
+                val maxX = actionExecutor.screen.getRealScreenSize().x
                 // Swipes rightward by the speed's distance, clamped to screen width: x=900,
                 // distance 400, width 1080 ends at 1080.
                 val endX = (actionExecutor.speedToDistance(speed) + x).let { if (it > maxX) maxX else it }

@@ -11,8 +11,8 @@ data class ScrollRightCommand(
     override fun perform(actionExecutor: AccessibilityController) {
         when {
             // Negative y means no row given, so it scrolls at the vertical centre.
-            y < 0 -> actionExecutor.scrollRightAt(actionExecutor.displayInfo.getRealScreenSize().y / 2)
-            x == -1 || speed == -1 -> actionExecutor.scrollRightAt(y)
+            y < 0 -> actionExecutor.swipeLeft(actionExecutor.screen.getRealScreenSize().y / 2)
+            x == -1 || speed == -1 -> actionExecutor.swipeLeft(y)
             else -> {
                 // Swipes leftward by the speed's distance, clamped at 0: x=300 with distance 500
                 // ends at 0.

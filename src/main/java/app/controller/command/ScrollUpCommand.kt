@@ -12,10 +12,10 @@ data class ScrollUpCommand(
     override fun perform(actionExecutor: AccessibilityController) {
         when {
             // Negative x means no column given, so it scrolls at the horizontal centre.
-            x < 0 -> actionExecutor.scrollUpAt(actionExecutor.displayInfo.getRealScreenSize().x / 2)
-            y == -1 || speed == -1 -> actionExecutor.scrollUpAt(x)
+            x < 0 -> actionExecutor.swipeDown(actionExecutor.screen.getRealScreenSize().x / 2)
+            y == -1 || speed == -1 -> actionExecutor.swipeDown(x)
             else -> {
-                val maxY = actionExecutor.displayInfo.getRealScreenSize().y
+                val maxY = actionExecutor.screen.getRealScreenSize().y
                 // Swipes downward by the speed's distance, clamped to screen height: y=2000,
                 // distance 600, height 2400 ends at 2400.
                 val endY = (actionExecutor.speedToDistance(speed) + y).let { if (it > maxY) maxY else it }

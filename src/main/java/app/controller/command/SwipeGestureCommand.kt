@@ -52,6 +52,6 @@ class SwipeGestureCommand(start: Point, end: Point) : Action {
         val strokes = ArrayDeque<GestureStep>(2)
         strokes.add(GestureStep(GestureDescription.Builder().addStroke(press).build()))
         strokes.add(GestureStep(GestureDescription.Builder().addStroke(release).build()))
-        actionExecutor.dispatchSteps(strokes)
+        actionExecutor.submitGestureQueue(strokes)
     }
 }

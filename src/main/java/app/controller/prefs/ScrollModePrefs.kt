@@ -25,4 +25,45 @@ class ScrollModePrefs(
     val keyLandscapeX = context.getString(StringIds.key_scroll_mode_landscape_x)
     val keyLandscapeY = context.getString(StringIds.key_scroll_mode_landscape_y)
     val keySpeed = context.getString(StringIds.key_scroll_mode_speed)
+
+    /**
+     * Scroll speed, 0 to 100 as on the seek bar.
+     */
+    fun getSpeed(): Int = sharedPreferences.getInt(keySpeed, DEFAULT_SPEED)
+
+    fun setSpeed(speed: Int) {
+        sharedPreferences.edit().putInt(keySpeed, speed).apply()
+    }
+
+    /**
+     * Stores the pointer position (screen coordinates) for the given orientation.
+     */
+    fun setPosition(x: Int, y: Int, landscape: Boolean) {
+        sharedPreferences.edit()
+            .putInt(if (landscape) keyLandscapeX else keyPortraitX, x)
+            .putInt(if (landscape) keyLandscapeY else keyPortraitY, y)
+            .apply()
+    }
+
+    /**
+     * Stored portrait position; the screen centre until one is stored.
+     */
+    val portraitPosition: Pair<Int, Int>
+        get() = Pair(
+            sharedPreferences.getInt(keyPortraitX, shorterSide / 2),
+            sharedPreferences.getInt(keyPortraitY, longerSide / 2)
+        )
+
+    /**
+     * Stored landscape position; the screen centre until one is stored.
+     */
+    val landScapePosition: Pair<Int, Int>
+        get() = Pair(
+            sharedPreferences.getInt(keyLandscapeX, longerSide / 2),
+            sharedPreferences.getInt(keyLandscapeY, shorterSide / 2)
+        )
+
+    companion object {
+        const val DEFAULT_SPEED = 50
+    }
 }

@@ -63,7 +63,7 @@ public class DialogOverlay implements GestureState
     public void release()
     {
         // Removes the view without firing the finish callback. onCancel and onComplete do both.
-        host.removeOverlayView(view);
+        host.deleteView(view);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DialogOverlay implements GestureState
      */
     public final void notifyFinished()
     {
-        host.removeOverlayView(view);
+        host.deleteView(view);
         finishCallback.onFinished();
     }
 }

@@ -16,14 +16,14 @@ class DragAndDropController(context: Context,
                             val actionExecutor: ActionQueue,
                             actionInterval: Int) : GestureState {
 
-    override fun onConfirm() { closeOverlay() }
+    override fun onComplete() { closeOverlay() }
     override fun onCancel() { closeOverlay() }
-    override fun onScrollChanged(x: Int, y: Int) {}
-    override fun updatePosition(x: Int, y: Int) = view.performTap(x, y)
-    override fun removeOverlay() { overlayView.removeView(view) }
+    override fun pressAt(x: Int, y: Int) {}
+    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun release() { overlayView.removeView(view) }
 
     // The first point becomes the start of the swipe, any later one its end
-    override fun addPoint(x: Int, y: Int) {
+    override fun startDrag(x: Int, y: Int) {
         // Once two points exist, further points only move the end; the start stays fixed until the
         // count drops below two.
         if (model.count < 2) {
@@ -42,7 +42,7 @@ class DragAndDropController(context: Context,
      */
     fun closeOverlay() {
         overlayView.removeView(view)
-        onClosedListener.onClosed()
+        onClosedListener.onFinished()
     }
 
     /**

@@ -90,9 +90,9 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
         // marker.
         if (state == DragState.WAIT_POINT_2)
         {
-            dragView.markedPoints = 2;
-            // Converts the raw screen coordinates into view coordinates, written into point2.
-            ViewUtils.toViewCoordinates(x, y, dragView.point2, dragView);
+            dragView.mode = 2;
+            // Converts the raw screen coordinates into view coordinates, written into endPoint.
+            ViewUtils.toViewCoordinates(x, y, dragView.endPoint, dragView);
             dragView.invalidate();
         }
     }
@@ -107,8 +107,8 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     {
         startPoint.x = x;
         startPoint.y = y;
-        dragView.markedPoints = 1;
-        ViewUtils.toViewCoordinates(x, y, dragView.point1, dragView);
+        dragView.mode = 1;
+        ViewUtils.toViewCoordinates(x, y, dragView.startPoint, dragView);
         dragView.invalidate();
         // From here on, the next release goes to finishDrag.
         state = DragState.WAIT_POINT_2;
@@ -125,8 +125,8 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     {
         // The listener is unregistered before removal, so the detached view gets no preference
         // callbacks.
-        dragView.settings.sharedPreferences.unregisterOnSharedPreferenceChangeListener(dragView);
-        host.removeOverlayView(dragView);
+        dragView.settings.preferences.unregisterOnSharedPreferenceChangeListener(dragView);
+        host.deleteView(dragView);
     }
 
     public enum DragState

@@ -64,8 +64,8 @@ public class PinchOverlay extends BaseOverlay implements GestureState
     {
         // The view's preference listener is dropped before removal, so the detached view gets no
         // further change callbacks.
-        view.settings.sharedPreferences.unregisterOnSharedPreferenceChangeListener(view);
-        host.removeOverlayView(view);
+        view.settings.preferences.unregisterOnSharedPreferenceChangeListener(view);
+        host.deleteView(view);
     }
 
     @Override

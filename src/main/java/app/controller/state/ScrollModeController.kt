@@ -19,12 +19,12 @@ class ScrollModeController(context: Context,
                            actionInterval: Int,
                            val scrollModePreferences: ScrollModePrefs) : GestureState {
 
-    override fun addPoint(x: Int, y: Int) { }
-    override fun onConfirm() { }
+    override fun startDrag(x: Int, y: Int) { }
+    override fun onComplete() { }
     override fun onCancel() { }
-    override fun onScrollChanged(x: Int, y: Int) { }
-    override fun updatePosition(x: Int, y: Int) = view.performTap(x, y)
-    override fun removeOverlay() { overlayView.removeView(view) }
+    override fun pressAt(x: Int, y: Int) { }
+    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun release() { overlayView.removeView(view) }
 
     // Read once from the preferences; the view's listeners keep it and the preferences in sync
     var speed: Int = scrollModePreferences.getSpeed()

@@ -102,8 +102,8 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
     @Override
     public void release()
     {
-        view.settings.sharedPreferences.unregisterOnSharedPreferenceChangeListener(view);
-        host.removeOverlayView(view);
+        view.settings.preferences.unregisterOnSharedPreferenceChangeListener(view);
+        host.deleteView(view);
         // Pending repeats are cancelled, so nothing scrolls after the view is gone.
         handler.removeCallbacks(repeatTask);
     }

@@ -25,7 +25,7 @@ public class SwipeModeAction extends DragOverlay
     {
         // The marker and view are cleared and the state set to IDLE before logging, so later
         // releases are ignored.
-        dragView.markedPoints = 0;
+        dragView.mode = 0;
         dragView.setVisibility(View.GONE);
         state = DragState.IDLE;
         logger.onRect(

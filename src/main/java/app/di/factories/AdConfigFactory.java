@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.model.Pair;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for a Pair of three placeholder strings in the order app id, then two ad unit ids.
@@ -23,7 +23,7 @@ public final class AdConfigFactory implements Factory {
             throw null;
         }
         Pair pair = new Pair("YOUR_ADMOB_APP_ID", "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2");
-        j_2.A(pair, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(pair, "Cannot return null from a non-@Nullable @Provides method");
         return pair;
     }
 }

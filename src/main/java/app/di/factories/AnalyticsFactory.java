@@ -6,13 +6,13 @@ import app.analytics.FirebaseEventLogger;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a FirebaseEventLogger around the FirebaseAnalytics instance for the injected context.
@@ -36,10 +36,10 @@ public final class AnalyticsFactory implements Factory {
             throw null;
         }
         // Rejects a null context here, before FirebaseAnalytics sees it.
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         FirebaseEventLogger firebaseEventLogger = new FirebaseEventLogger(firebaseAnalytics);
-        j_2.A(firebaseEventLogger, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(firebaseEventLogger, "Cannot return null from a non-@Nullable @Provides method");
         return firebaseEventLogger;
     }
 }

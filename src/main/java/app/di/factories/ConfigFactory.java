@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.toggle.ToggleHolder;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider that always returns a fresh ToggleHolder built with false; the module is only
@@ -25,7 +25,7 @@ public final class ConfigFactory implements Factory {
 
         ToggleHolder holder = new ToggleHolder(false);
         // Rejects a null result before it is handed out.
-        j_2.A(holder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
         return holder;
     }
 }

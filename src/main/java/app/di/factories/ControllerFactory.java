@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 
 import app.analytics.FirebaseEventLogger;
 
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 import app.settings.store.SettingsSaver;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a SettingsSaver from raw SharedPreferences, PreferenceKeys and the analytics logger.
@@ -49,11 +49,11 @@ public final class ControllerFactory implements Factory {
         }
         // Each argument is checked for null separately, so the error names the one that was
         // missing.
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(preferences, "preferences");
-        Intrinsics.e(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         SettingsSaver settingsSaver = new SettingsSaver(sharedPreferences, preferences, analytics);
-        j_2.A(settingsSaver, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settingsSaver, "Cannot return null from a non-@Nullable @Provides method");
         return settingsSaver;
     }
 }

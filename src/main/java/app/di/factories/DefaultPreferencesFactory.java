@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the app's default SharedPreferences for the injected context.
@@ -32,11 +32,11 @@ public final class DefaultPreferencesFactory implements Factory {
         if (module == null) {
             throw null;
         }
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Checks the platform return value for null, since the declared type does not rule it out.
-        Intrinsics.d(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
-        j_2.A(defaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Preconditions.checkNotNull(defaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return defaultSharedPreferences;
     }
 }

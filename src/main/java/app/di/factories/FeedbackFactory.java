@@ -3,15 +3,15 @@ package app.di.factories;
 import android.content.Context;
 
 import app.feedback.HapticFeedback;
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds HapticFeedback, which reads its enabled flag once and registers itself as a preference
@@ -38,10 +38,10 @@ public final class FeedbackFactory implements Factory {
             throw null;
         }
         // Null context or preferences fail here, before the constructor registers a listener.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         HapticFeedback hapticFeedback = new HapticFeedback(context, preferences);
-        j_2.A(hapticFeedback, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(hapticFeedback, "Cannot return null from a non-@Nullable @Provides method");
         return hapticFeedback;
     }
 }

@@ -1,8 +1,8 @@
 package app.di.factories;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for a new LocalDependency on every call; the module is checked for null but not
@@ -22,7 +22,7 @@ public final class LocalFactory implements Factory {
         }
         LocalDependency dependency = new LocalDependency();
         // Rejects a null result.
-        j_2.A(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

@@ -9,11 +9,10 @@ import app.licensing.setup.TrialController
 import app.license.factory.LicenseQueries
 import app.license.factory.LicenseUseCases
 import app.license.factory.PreferencesHolder
-import app.suite.core.nav.RouterFactory
+import app.core.RouterFactory
 import app.navigation.Navigator
 import app.state.StateNotifier
 import app.state.help.GuideLinkProvider
-import app.suite.core.ui.presenter.Presenter
 import app.overlay.permission.AppInfo
 import app.license.check.LicenseChecker
 import app.news.dialog.ReleaseNewsDialog
@@ -43,7 +42,7 @@ class MainPresenterBuilder(
     /**
      * Builds a new MainPresenter on each call. The argument order must match its constructor.
      */
-    override fun build(): Presenter {
+    override fun create(): MainPresenter {
         return MainPresenter(
             appInfo, inputDeviceMonitor, licenseChecker, licenseQueries,
             navigator, guideLinkProvider,

@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.overlay.permission.CrashlyticsLogger;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider that creates a new CrashlyticsLogger on every call; the module is only null-checked.
@@ -23,7 +23,7 @@ public final class SessionFactory implements Factory {
         }
         CrashlyticsLogger logger = new CrashlyticsLogger();
         // Rejects a null result before it is handed out.
-        j_2.A(logger, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
         return logger;
     }
 }

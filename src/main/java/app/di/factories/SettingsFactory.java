@@ -3,15 +3,15 @@ package app.di.factories;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds PreferenceKeys from the context and the injected SharedPreferences.
@@ -39,10 +39,10 @@ public final class SettingsFactory implements Factory {
         }
         // Each argument is rejected separately when null, so the failure names the one that was
         // missing.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         PreferenceKeys preferenceKeys = new PreferenceKeys(context, sharedPreferences);
-        j_2.A(preferenceKeys, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferenceKeys, "Cannot return null from a non-@Nullable @Provides method");
         return preferenceKeys;
     }
 }

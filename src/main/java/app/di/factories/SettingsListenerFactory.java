@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.ui.settings2.SettingsListener;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for a new SettingsListener on every call; the module is checked for null but never
@@ -24,7 +24,7 @@ public final class SettingsListenerFactory implements Factory {
         }
         SettingsListener customEngine = new SettingsListener();
         // Rejects a null result before it is handed out.
-        j_2.A(customEngine, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(customEngine, "Cannot return null from a non-@Nullable @Provides method");
         return customEngine;
     }
 }

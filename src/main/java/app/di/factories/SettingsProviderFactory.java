@@ -1,14 +1,14 @@
 package app.di.factories;
 
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
-import k.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the upstream PreferenceKeys through unchanged, adding only null checks.
@@ -32,8 +32,8 @@ public final class SettingsProviderFactory implements Factory {
             throw null;
         }
         // The first check names the argument, the second names the provider method.
-        Intrinsics.e(preferences, "preferences");
-        j_2.A(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 }

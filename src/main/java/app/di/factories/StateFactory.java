@@ -1,8 +1,8 @@
 package app.di.factories;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import h.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for a new StateDependency on every call; the module is only null-checked.
@@ -22,7 +22,7 @@ public final class StateFactory implements Factory {
 
         StateDependency dependency = new StateDependency();
         // Rejects a null result.
-        j_2.A(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

@@ -1,11 +1,11 @@
 package app.engine.base;
 
 import app.component.AppStartup;
-import app.di.AppHolder;
+import app.core.AppHolder;
 import app.state.StateNotifier;
 
 /**
- * Captures the shared notifier and startup object at construction, so AppHolder.registry must
+ * Captures the shared notifier and startup object at construction, so AppHolder.appComponent must
  * already be set.
  */
 public abstract class EngineTask {
@@ -16,7 +16,7 @@ public abstract class EngineTask {
     public EngineTask() {
         stateNotifier = StateNotifier.getInstance();
 
-        appStartup = AppHolder.registry.getAppStartup();
+        appStartup = AppHolder.appComponent.getAppStartup();
     }
 
     public abstract void execute(EngineComponent component);

@@ -11,7 +11,7 @@ public class EventBusManager {
     public final EventBus bus;
 
     public EventBusManager() {
-        bus = new EventBus(EventBus.builder());
+        bus = EventBus.builder().build();
     }
 
     public static EventBusManager getInstance() {

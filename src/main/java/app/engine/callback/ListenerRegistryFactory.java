@@ -1,13 +1,15 @@
 package app.engine.callback;
 
-import h.a.b;
+import dagger.internal.Factory;
 
 /**
- * Each get call returns a new, separate registry rather than a shared one.
+ * Every get call returns the same registry, so the trial hook and the menu controller share it.
  */
-public final class ListenerRegistryFactory implements b {
+public final class ListenerRegistryFactory implements Factory<ListenerRegistry> {
     public static final ListenerRegistryFactory INSTANCE = new ListenerRegistryFactory();
 
+    public final ListenerRegistry registry = new ListenerRegistry();
+
     @Override
-    public Object get() { return new ListenerRegistry(); }
+    public ListenerRegistry get() { return registry; }
 }

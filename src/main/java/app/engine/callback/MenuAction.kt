@@ -1,6 +1,7 @@
 package app.engine.callback
 
 import android.accessibilityservice.AccessibilityService
+import app.engine.callback.OverlayMenuController.ControllerState
 
 class MenuAction
 (
@@ -25,3 +26,6 @@ class MenuAction
 		}
 	}
 }
+
+// Shows the input window again after the back action.
+private fun EngineLifecycle.dispatchAll() = start()

@@ -12,13 +12,14 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import app.R
 import app.analytics.FirebaseEventLogger
-import app.di.HasA11yServiceSubomponent
+import app.core.AccessibilityCallbacks as HasA11yServiceSubomponent
 import app.engine.bus.EventBusManager
-import app.prefs.AppSettings
+import app.core.main.prefs.AppSettings
 import lib.R as LibR
 import d.a.b.accessibility.AccessibilityHub
 import d.a.b.accessibility.AccessibilitySupport
 import ease.cache.KeyOptions
+import app.command.DragDropCommand
 import app.command.DoubleTapCommand
 import app.command.HomeCommand
 import app.command.LongPressCommand
@@ -28,9 +29,10 @@ import app.command.MoveMenuCommand
 import app.command.NotificationCommand
 import app.command.OverviewCommand
 import lib.command.ScrollDownEvent
-import lib.command.ScrollLeftEvent
-import lib.command.ScrollRightEvent
-import lib.command.ScrollUpEvent
+import app.command.ScrollLeftCommand as ScrollLeftEvent
+import app.command.ScrollRightCommand as ScrollRightEvent
+import app.command.ScrollUpCommand as ScrollUpEvent
+import app.command.ScrollModeCommand
 import app.command.SwipeCommand
 import lib.command.SwipeDownEvent
 import lib.command.SwipeLeftEvent
@@ -40,30 +42,36 @@ import app.command.ZoomCommand
 import lib.command.ZoomInEvent
 import lib.command.ZoomOutEvent
 import app.controller.ControllerClosedHook
+import app.controller.ControllerClosedListener
+import app.controller.ControllerClosedRef
 import app.controller.ControllerClosedObserver
 import app.controller.ControllerClosedTask
-import app.controller.DragEventForwarder
+import app.controller.ControllerClosedCallback
+import app.controller.EdgeScrollForwarder
 import app.controller.GestureController
-import lib.controller.LongPressEventForwarder
+import app.controller.TapEventForwarder as LongPressEventForwarder
 import app.controller.StateCallbackAdapter
-import lib.controller.SwipeClosedTask
-import lib.controller.SwipeEventForwarder
-import app.controller.TapEventForwarder
+import app.controller.ControllerClosedAction as SwipeClosedTask
+import app.controller.DragEventForwarder as SwipeEventForwarder
+import app.controller.TouchEventForwarder
 import app.controller.TwoFingerEventForwarder
 import app.controller.command.ScrollDownCommand
-import lib.controller.command.ScrollLeftCommand
-import lib.controller.command.ScrollRightCommand
-import lib.controller.command.ScrollUpCommand
+import app.controller.command.ScrollLeftCommand
+import app.controller.command.ScrollRightCommand
+import app.controller.command.ScrollUpCommand
 import app.controller.command.SwipeDownGesture
 import app.controller.command.SwipeLeftGesture
 import app.controller.command.SwipeRightGesture
 import app.controller.command.SwipeUpGesture
 import app.controller.command.ZoomInGesture
 import app.controller.command.ZoomOutGesture
-import lib.controller.state.PinchModeAction
+import app.controller.state.PinchOverlay as PinchModeAction
+import app.controller.state.DragAndDropController
+import app.controller.state.ScrollOverlay
+import app.controller.state.GestureState
 import app.controller.state.ScrollModeController
 import app.controller.state.SwipeModeAction
-import lib.controller.state.TouchModeAction
+import app.controller.state.DialogOverlay as TouchModeAction
 import app.dock.ActionMenuBig
 import app.dock.ActionMenuItem
 import app.dock.Dock
@@ -72,8 +80,9 @@ import app.dock.DockManager
 import d.a.b.injection.Action
 import d.a.b.injection.ActionCallbacks
 import d.a.b.injection.ActionQueue
+import d.a.b.injection.AccessibilityController
 import app.overlay.TouchOverlayView
-import lib.prefs.EaseLibPreferences
+import app.core.common.prefs.CommonPreferences as EaseLibPreferences
 import lib.scroll.NodeScrollHelper
 import lib.scroll.ScrollButtonsLayer
 import d.a.b.touch.ViewUtils
@@ -98,7 +107,7 @@ class OverlayMenuController(
         MINIMIZED }
 
     companion object {
-        private var instance: OverlayMenuController? = null
+        @JvmField var instance: OverlayMenuController? = null
     }
 
     @Inject lateinit var preferencesBase: AppSettings
@@ -116,11 +125,12 @@ class OverlayMenuController(
     private val overlayActions:  GestureController
     private val nodeScrollHelper:    NodeScrollHelper
     private val menuItems:       List<ActionMenuItem>
-    private val overlayMenu:     DockManager
+    @JvmField val overlayMenu:     DockManager
 
-    private var multiplexEnabled = false
+    @JvmField var multiplexEnabled = false
     private var soundEnabled =     false
-    private var state =            ControllerState.INITIALIZING
+    @JvmField var state =            ControllerState.INITIALIZING
+    internal val accessibilityService get() = a11yService
 
     init {
         // Only one controller may exist at a time; a second construction before hide() clears the
@@ -141,6 +151,7 @@ class OverlayMenuController(
                 this.enterMultiplexMode()
             }
         }
+        queuedActionExecutor.addListener(this)
         // Forwards action start and finish to the engine lifecycle; actionDispatchersCallbacks is
         // lateinit, so these calls rely on it being set before any action runs.
         overlayActions.actionExecutor.controller.stateMachine =
@@ -163,7 +174,7 @@ class OverlayMenuController(
         // Builds the menu from the injected entries, in their order; an entry whose key is
         // unknown, or needs a newer API level than the device has, maps to null and is dropped.
         menuItems         = actionMenuEntries.mapNotNull { entry ->
-            val cborMode      = Dock.Type.BIG
+            val cborMode      = Dock.Mode.BIG
 
             var item: ActionMenuItem? = null
 
@@ -199,6 +210,7 @@ class OverlayMenuController(
                     val toggleItem = ActionMenuBig.obtainToggleMoveMenuButton()
                     toggleItem.enabled = isEntryEnabled(entry.key)
                     item = ActionMenuItem(LibR.id.toggle_move_menu, "menu_entry_move_menu_button", LibR.drawable.ic_move_menu_up_right, LibR.string.action_menu_move_menu, cborMode)
+                    item.enabled = toggleItem.enabled
                 }
                 "menu_entry_minimize" -> {
                     item = ActionMenuItem(R.id.minimize_button, entry.key, R.drawable.ic_minimized_button_menu, entry.titleRes)
@@ -209,7 +221,7 @@ class OverlayMenuController(
                     item = ActionMenuItem(R.id.disable_button, entry.key, R.drawable.ic_disable, entry.titleRes)
                     item.checked = false
                     item.action = ActionHandler(21, this, entry)
-                    item.toggleAction = MenuButtonDisabler.DISABLER
+                    item.toggleAction = MenuButtonDisabler
                     item.menuType = cborMode
                     item.enabled = isEntryEnabled(entry.key)
                 }
@@ -341,6 +353,10 @@ class OverlayMenuController(
         EventBusManager.getInstance().register(this)
     }
 
+    override fun bind(engine: EngineLifecycle) {
+        this.actionDispatchersCallbacks = engine
+    }
+
     override fun updateSize(x: Int, y: Int) {
         // Once disabled, the controller ignores clicks entirely, including the click sound and the
         // registered click listeners.
@@ -436,6 +452,7 @@ class OverlayMenuController(
         this.preferencesBase.prefs.unregisterOnSharedPreferenceChangeListener(this)
 
         this.overlayActions.actionExecutor.listeners.remove(this.overlayActions.queueListener)
+        this.queuedActionExecutor.listeners.remove(this)
 
         this.nodeScrollHelper.preferences.prefs.unregisterOnSharedPreferenceChangeListener(this.nodeScrollHelper)
         // The layer's own preference listener is removed before the reference is dropped, since
@@ -458,6 +475,7 @@ class OverlayMenuController(
             }
             val configWatcher = this.overlayMenu.configWatcher
             configWatcher.context.unregisterComponentCallbacks(configWatcher)
+            this.easeLibPreferences.prefs.unregisterOnSharedPreferenceChangeListener(this.overlayMenu)
             this.overlayMenu.destroyed = true
         }
 
@@ -519,7 +537,7 @@ class OverlayMenuController(
         }
     }
 
-    override fun onActionCommand(actionCommand: Action) {
+    override fun onActionCompleted(actionCommand: Action) {
         if (ControllerState.MINIMIZED != this.state) {
             this.enterMultiplexMode()
         }
@@ -555,7 +573,7 @@ class OverlayMenuController(
         this.enterMultiplexMode()
     }
 
-    override fun onActionCommandDone(actionCommand: Action) {
+    override fun onActionCancelled(actionCommand: Action) {
         if (ControllerState.MINIMIZED != this.state) {
             this.enterMultiplexMode()
         }
@@ -587,6 +605,9 @@ class OverlayMenuController(
         }
     }
 
+
+    // Only a dock in rest mode (DockConfigWatcher.active) asks to collapse, and no dock enters it.
+    override fun onCollapse() {}
     fun enterManagerMode() {
         this.nodeScrollHelper.hideButtons()
         if (this.overlayMenu.shown) {
@@ -618,7 +639,7 @@ class OverlayMenuController(
 
     // Multiplex and sound keys reapply all preferences; any other key that names a menu entry
     // toggles that entry and rebuilds the dock in its current type.
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == this.easeLibPreferences.multiplexKey ||
                 key == this.preferencesBase.  soundKey)
         {
@@ -639,7 +660,7 @@ class OverlayMenuController(
 
         if (item != null) {
             item.enabled =
-                    this.isEntryEnabled(key)
+                    this.isEntryEnabled(item.key)
 
             val manager =
                     this.overlayMenu.dock
@@ -692,7 +713,7 @@ class OverlayMenuController(
     // The two posted actions run after this call returns, on the handler's thread, and after the
     // dock has been dismissed.
     fun hideMenu() {
-        this.actionDispatchersCallbacks.onActionFinished()
+        this.actionDispatchersCallbacks.stop()
 
         this.handler.post(
                 MenuAction(
@@ -770,7 +791,7 @@ class OverlayMenuController(
         overlayActions.run {
             val doubleTapMode = TouchModeAction(StateCallbackAdapter(ControllerClosedTask(this)),
                                                             rootView,
-                                                            TapEventForwarder(this),
+                                                            TouchEventForwarder(this),
                                                             LibR.string.action_menu_double_touch_action,
                                                             layer,
                                                             "double_tap")
@@ -807,7 +828,7 @@ class OverlayMenuController(
         }
 
         overlayActions.run {
-            val pinchMode = PinchModeAction(StateCallbackAdapter(DragEventForwarder(this)),
+            val pinchMode = PinchModeAction(StateCallbackAdapter(ControllerClosedCallback(this)),
                                                         rootView,
                                                         TwoFingerEventForwarder(this),
                                                         layer)
@@ -852,6 +873,39 @@ class OverlayMenuController(
                                                         "swipe")
             currentAction.deactivate()
             currentAction = swipeMode
+        }
+        this.enterManagerMode()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun selectScrollOverlayMode(scrollOverlay: ScrollModeCommand) {
+        if (ControllerState.MINIMIZED == this.state) {
+            return
+        }
+        overlayActions.run {
+            val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ControllerClosedRef(this)),
+                                                  rootView,
+                                                  EdgeScrollForwarder(this),
+                                                  layer)
+            currentAction.deactivate()
+            currentAction = scrollOverlayMode
+        }
+        this.enterManagerMode()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun selectDragAndDropMode(dragDrop: DragDropCommand) {
+        if (ControllerState.MINIMIZED == this.state) {
+            return
+        }
+        overlayActions.run {
+            val dragAndDropMode = DragAndDropController(rootView.context,
+                                                        rootView,
+                                                        StateCallbackAdapter(ControllerClosedListener(this)),
+                                                        actionExecutor,
+                                                        layer)
+            currentAction.deactivate()
+            currentAction = dragAndDropMode
         }
         this.enterManagerMode()
     }
@@ -928,5 +982,53 @@ class OverlayMenuController(
         this.overlayActions.execute(ZoomOutGesture())
     }
 
-    override fun onIdle() {}
  }
+
+// Names this controller uses for members that its collaborators declare under other names.
+private typealias ControllerStateMemento = EngineFlags
+private val ControllerStateMemento.menuType: Dock.Mode get() = settings
+private val ControllerStateMemento.multiplexEnabled: Boolean get() = enabled
+private fun HasA11yServiceSubomponent.a11yServiceSubcomponent() = a11yServiceSubcomponent
+private val KeyOptions.titleRes: Int get() = timeout
+private val AppSettings.prefs: SharedPreferences get() = preferences
+private val AppSettings.soundKey: String get() = enableSoundOnClickKey
+private val AppSettings.soundDefault: Boolean get() = enableSoundOnClickDefault
+private val EaseLibPreferences.prefs: SharedPreferences get() = preferences
+private val FirebaseEventLogger.logger get() = analytics
+private val ListenerRegistry.clickListeners get() = pointListeners
+private val ListenerRegistry.positionListeners get() = changeListeners
+private fun ListenerRegistry.PointListener.onClick(x: Int, y: Int) = onPoint(x, y)
+private fun ListenerRegistry.PointChangeListener.onPosition(x: Int, y: Int) = onPointChanged(x, y)
+private var DockManager.dock: Dock?
+    get() = currentDock
+    set(value) { currentDock = value }
+private var DockManager.shown: Boolean
+    get() = restored
+    set(value) { restored = value }
+private var DockManager.destroyed: Boolean
+    get() = hidden
+    set(value) { hidden = value }
+private fun DockManager.showViews() = attachDock()
+private fun DockManager.hideViews() = detachDock()
+private fun DockManager.rebuild(mode: Dock.Mode) = switchMode(mode)
+private fun Dock.performClick(x: Int, y: Int) = dispatchTouch(x, y)
+private fun Dock.open() = expand()
+private fun Dock.contains(x: Int, y: Int) = isTouchOnToggle(x, y)
+private var AccessibilityController.stateMachine: ActionCallbacks?
+    get() = gestureHandle
+    set(value) { gestureHandle = value }
+private val GestureController.defaultAction: GestureState get() = stateMachine
+private var GestureController.currentAction: GestureState
+    get() = currentState
+    set(value) { currentState = value }
+private fun GestureController.switchAction(state: GestureState) = replaceState(state)
+private val GestureController.layer: Int get() = sensitivity
+private val GestureController.queueListener get() = executorListener
+private val GestureController.scrollModePreferences get() = scrollModePrefs
+private fun GestureState.onClick(x: Int, y: Int) = moveTo(x, y)
+private fun GestureState.onMove(x: Int, y: Int) = startDrag(x, y)
+private fun GestureState.onOffset(x: Int, y: Int) = pressAt(x, y)
+private fun GestureState.deactivate() = release()
+private fun EngineLifecycle.onActionStarted() = stop()
+private fun EngineLifecycle.onActionFinished() = start()
+private fun EngineLifecycle.onCommandDispatched() = release()

@@ -5,6 +5,8 @@ package app.engine.callback
  */
 interface ViewCallbacks
 {
+	/** The engine lifecycle handed over by bind. */
+	var actionDispatchersCallbacks: EngineLifecycle
 	fun bind(engine: EngineLifecycle)
 	fun refresh()
 	fun remove()

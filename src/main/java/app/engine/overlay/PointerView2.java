@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import com.zalnera.ease_touch.R;
 import d.a.b.touch.ViewUtils;
 
@@ -35,7 +35,7 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
 
         paint.setStyle(Paint.Style.STROKE);
         // Paint is set to 50% opacity after the color, overriding the color's alpha.
-        paint.setColor(-R.anim.abc_fade_in);
+        paint.setColor(0x80FF0000);
         paint.setAlpha(128);
 
         // Registered for the view's lifetime; nothing shown unregisters it.
@@ -117,7 +117,7 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Only the size and hide-bars keys trigger a reload.
-		if (key.equals(settings.uiElementsSizeKey) || key.equals(settings.hideBarsKey)) {
+		if (settings.uiElementsSizeKey.equals(key) || settings.hideBarsKey.equals(key)) {
 			loadPreferences();
 		}
 	}

@@ -56,7 +56,7 @@ public class GestureMapper implements ActionQueue.QueueListener {
         int x = touchPoint.x;
         int y = touchPoint.y;
 
-        List<AccessibilityWindowInfo> windows = windowSource.service.getWindows();
+        List<AccessibilityWindowInfo> windows = windowSource.accessibilityService.getWindows();
         boolean touchKeyboard = false;
 
         for (AccessibilityWindowInfo window : windows) {
@@ -77,7 +77,7 @@ public class GestureMapper implements ActionQueue.QueueListener {
     }
 
     @Override
-    public void onGesture(Action action) {
+    public void onActionCompleted(Action action) {
         // Order matters: the first matching instanceof wins, so a type matching several branches
         // reports only the earliest name.
         if (action instanceof PressCommand) {
@@ -124,10 +124,10 @@ public class GestureMapper implements ActionQueue.QueueListener {
 
 
     /**
-     * End events carry nothing extra to report; only the gesture start is forwarded.
+     * Cancelled gestures carry nothing to report; only completed ones are forwarded.
      */
     @Override
-    public void onGestureEnd(Action action) {
+    public void onActionCancelled(Action action) {
         // No action
     }
 

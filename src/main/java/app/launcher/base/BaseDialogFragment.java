@@ -5,5 +5,5 @@ package app.launcher.base;
  *   Base class for all dialog fragments.
  * </p>
  */
-public abstract class BaseDialogFragment extends f.l.d.c {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 }

@@ -3,14 +3,14 @@ package app.launcher.component;
 import app.licensing.setup.TrialController;
 import app.navigation.Navigator;
 
-import d.c.b.b.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * <p>
  * Listener that finishes the launcher activity on its events.
  * </p>
  */
-public class AccessibilityStepHandler extends c {
+public class AccessibilityStepHandler extends AdListener {
 
   /**
    * Shared holder for the activity, callbacks and trial state; the handler only reads from it, so
@@ -33,7 +33,7 @@ public class AccessibilityStepHandler extends c {
    * {@inheritDoc}
    */
   @Override
-  public void a() {
+  public void onAdClosed() {
     ((Navigator) components.callbacks).navigateToBilling();
     // Finishing after navigation ends the launcher, so returning from billing does not land back
     // on it.
@@ -44,11 +44,11 @@ public class AccessibilityStepHandler extends c {
    * {@inheritDoc}
    */
   @Override
-  public void o() {
+  public void onAdClicked() {
     final TrialController appModel = components.appModel;
-    // The trial store is reset before activate() so activation starts from an empty trial state.
-    appModel.trialStore.reset();
-    appModel.activate();
+    // The timer is reset before the trial state is refreshed, so the trial starts again in full.
+    appModel.timer.reset();
+    appModel.refreshTrialState();
     components.activity.finish();
   }
 
@@ -56,7 +56,7 @@ public class AccessibilityStepHandler extends c {
    * {@inheritDoc}
    */
   @Override
-  public void b(final int resultCode) {
+  public void onAdFailedToLoad(final int resultCode) {
     ((Navigator) components.callbacks).navigateToBilling();
     // The result code is ignored; every outcome of this event leads to billing and ends the
     // launcher.

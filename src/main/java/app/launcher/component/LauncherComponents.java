@@ -18,7 +18,7 @@ public class LauncherComponents {
   public final Activity activity;
 
   /**
-   * Declared as a marker type; users cast it to Navigator, so the object passed in must implement
+   * Users cast it to Navigator, so the object passed in must be a
    * Navigator or those casts throw.
    */
   public final Callbacks callbacks;
@@ -31,9 +31,20 @@ public class LauncherComponents {
   public final TrialController appModel;
 
   /**
-   * Marker interface for the launcher callbacks.
+   * Screen navigation the launcher asks for.
    */
   public interface Callbacks {
+    void openAdScreen();
+
+    void openMainScreen();
+
+    void openAccessibilitySettings();
+
+    void openPlayStore(String packageName);
+
+    void openGuide();
+
+    void restartMainScreen(boolean force);
   }
 
   /**

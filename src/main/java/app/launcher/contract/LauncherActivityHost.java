@@ -2,17 +2,17 @@ package app.launcher.contract;
 
 import android.content.Context;
 
-import app.input.main.di.ComponentProvider;
+import lib.shared.common.di.ComponentHolder;
 import app.nav.component.NavComponent;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * <p>
  *   Launcher activity as seen from outside.
  * </p>
  */
-public interface LauncherActivityHost extends ComponentProvider<NavComponent> {
+public interface LauncherActivityHost extends ComponentHolder {
 
   /**
    * <p>
@@ -35,5 +35,5 @@ public interface LauncherActivityHost extends ComponentProvider<NavComponent> {
    * </p>
    * @return the activity
    */
-  e_2 a();
+  FragmentActivity getPresenter();
 }

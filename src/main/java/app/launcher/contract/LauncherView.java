@@ -2,7 +2,7 @@ package app.launcher.contract;
 
 import java.util.List;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * <p>
@@ -18,7 +18,7 @@ public interface LauncherView {
    *
    * @return the activity
    */
-  e_2 a();
+  FragmentActivity getActivity();
 
   /**
    * Set switch text to given.

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.input.main.R;
-import app.input.main.di.ComponentProvider;
+import lib.shared.common.di.ComponentHolder;
 import app.nav.component.NavComponent;
 import app.launcher.contract.LauncherHost;
 import app.main.presenter.AppPresenter;
@@ -29,11 +29,11 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
     public Button openGuideButton;
 
     @Override
-    public View d0(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                          final Bundle savedInstanceState) {
         // The hosting activity must implement ComponentProvider with a NavComponent, or the cast
         // here throws while the view is built.
-        final NavComponent component = NavComponent.class.cast(((ComponentProvider) a()).getComponent());
+        final NavComponent component = NavComponent.class.cast(((ComponentHolder) getActivity()).getNavComponent());
         presenter = component.getAppPresenter();
         final View fragmentView = inflater.inflate(R.layout.launcher_start_a11y_service_fragment, container, false);
 
@@ -50,13 +50,13 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
         // The presenter holds this fragment as its view until e0 clears it; the casts below depend
         // on it being this fragment.
         appPresenter.view = this;
-        final String appName = appPresenter.appInfo.getAppName();
+        final String appName = appPresenter.settings.getAppLabel();
         // The how-to-run text embeds the app name, so it has to be set after the presenter is
         // attached.
-        howToRunText.setText(M(R.string.launcher_how_to_run, appName));
-        // Remote config decides whether the guide button shows; GONE also removes its space from
+        howToRunText.setText(getString(R.string.launcher_how_to_run, appName));
+        // A valid user guide url decides whether the guide button shows; GONE also removes its space from
         // the layout.
-        if (appPresenter.remoteConfig.getConfig().isUserGuideEnabled()) {
+        if (appPresenter.billingClient.getUserGuide().isValid()) {
             ((AccessibilityFragment) appPresenter.view).openGuideButton.setVisibility(View.VISIBLE);
         } else {
             ((AccessibilityFragment) appPresenter.view).openGuideButton.setVisibility(View.GONE);
@@ -65,8 +65,8 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the view reference on view destruction stops the presenter from calling into a
         // dead view.
         if (presenter.view != null) {
@@ -82,7 +82,7 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
      * @param v Button view.
      */
     public void onOpenGuideClick(final View v) {
-        presenter.navigator.openGuide();
+        presenter.licenseRepository.openGuide();
     }
 
     /**
@@ -93,6 +93,6 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
      * @param v Button view.
      */
     public void onEnableServiceClick(final View v) {
-        presenter.navigator.openAccessibilitySettings();
+        presenter.licenseRepository.openAccessibilitySettings();
     }
 }

@@ -29,8 +29,8 @@ import app.news.dialog.ReleaseNewsClickListener;
 import app.news.dialog.ReleaseNewsDialog;
 import app.news.prefs.ReleaseNewsStore;
 import app.input.main.R;
-import app.input.main.di.AppHolder;
-import app.input.main.di.ComponentProvider;
+import app.core.AppHolder;
+import lib.shared.common.di.ComponentHolder;
 import app.nav.component.AppComponent;
 import app.nav.component.NavComponent;
 import app.engine.device.InputDeviceMonitor;
@@ -41,13 +41,16 @@ import app.main.presenter.EmptyRunnable;
 import app.main.presenter.MainPresenter;
 import app.main.presenter.NavigateRunnable;
 
-import d.c.b.b.a.f_2;
+import androidx.fragment.app.FragmentActivity;
 
-import f.l.d.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * <p>
@@ -78,7 +81,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     public String appName;
 
     @Override
-    public void c0(final Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.launcher_activity_menu, menu);
     }
 
@@ -86,7 +89,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
      * {@inheritDoc}
      */
     @Override
-    public boolean m0(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (R.id.open_accessibility_settings == item.getItemId()) {
             presenter.navigator.openAccessibilitySettings();
             return true;
@@ -94,11 +97,11 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
             final Activity activity = presenter.activity;
             if (activity != null) {
                 final String licenseText;
-                switch (presenter.licenseChecker.state.ordinal()) {
+                switch (presenter.mLicenseState.state.ordinal()) {
                     case 0:
                         // States 0, 2 and 3 share one layout: a status line followed by trial
                         // info, with the builder's line breaks and indentation handed to k.m.c.i.
-                        licenseText = k.m.c.i(new StringBuilder("\n                ")
+                        licenseText = StringsKt.trimIndent(new StringBuilder("\n                ")
                                 .append(activity.getString(R.string.billing_checking_license))
                                 .append("\n                ").append(presenter.getTrialInfo())
                                 .append("\n                ").toString());
@@ -107,13 +110,13 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                         licenseText = activity.getString(R.string.billing_no_licensing_info);
                         break;
                     case 2:
-                        licenseText = k.m.c.i(new StringBuilder("\n                ")
+                        licenseText = StringsKt.trimIndent(new StringBuilder("\n                ")
                                 .append(activity.getString(R.string.billing_demo_mode_timeout))
                                 .append("\n                ").append(presenter.getTrialInfo())
                                 .append("\n                ").toString());
                         break;
                     case 3:
-                        licenseText = k.m.c.i(new StringBuilder("\n                ")
+                        licenseText = StringsKt.trimIndent(new StringBuilder("\n                ")
                                 .append(activity.getString(R.string.billing_demo_mode))
                                 .append("\n                ").append(presenter.getTrialInfo())
                                 .append("\n                ").toString());
@@ -121,15 +124,15 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                     case 4: {
                         // A product that is missing or not purchased gives empty license text, not
                         // an error.
-                        final Product product = presenter.productStore.getActiveProduct();
-                        if (product != null && product.purchased) {
+                        final Product product = presenter.getLicenseInfo.getPurchasedLicense();
+                        if (product != null && product.isPurchased()) {
                             final Activity productActivity = presenter.activity;
                             if (productActivity != null) {
                                 final StringBuilder result = new StringBuilder();
-                                result.append(product.title);
+                                result.append(product.getName());
                                 // Only a subscription that is no longer auto-renewing gets the
                                 // cancelled suffix.
-                                if (product.subscription && !product.autoRenewing) {
+                                if (product.isSubscription() && !product.isAutoRenew()) {
                                     result.append(" ");
                                     result.append(productActivity.getString(R.string.billing_info_cancelled));
                                 }
@@ -138,11 +141,11 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                                 result.append(": ");
                                 // A null purchase date leaves the date label with nothing after
                                 // the colon.
-                                if (product.purchaseDate != null) {
-                                    result.append(DateFormat.getDateFormat(productActivity).format(product.purchaseDate));
+                                if (product.getPurchaseDate() != null) {
+                                    result.append(DateFormat.getDateFormat(productActivity).format(product.getPurchaseDate()));
                                 }
                                 result.append("\n");
-                                final String orderId = product.orderId;
+                                final String orderId = product.getPurchaseId();
                                 // An empty order id line is skipped entirely, label included.
                                 if (orderId != null && orderId.length() > 0) {
                                     result.append(productActivity.getString(R.string.billing_info_order_id));
@@ -164,12 +167,12 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                         // exception.
                         throw new NoWhenBranchMatchedException();
                 }
-                final boolean canPurchase = presenter.licenseChecker.canPurchase();
+                final boolean canPurchase = presenter.mLicenseState.needsLicenseCheck();
                 final Runnable cancelAction = EmptyRunnable.INSTANCE;
                 final Runnable purchaseAction = new NavigateRunnable(presenter);
-                final AppComponent appComponent = AppHolder.component;
+                final AppComponent appComponent = AppHolder.appComponent;
                 final AppInfo appInfo = appComponent.getAppInfo();
-                final String displayName = appInfo.getAppName();
+                final String displayName = appInfo.getAppLabel();
                 final String versionName = appInfo.getVersionName();
                 final long versionCode = appInfo.getVersionCode();
                 final View aboutView = activity.getLayoutInflater().inflate(R.layout.about_layout, null);
@@ -209,18 +212,13 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     }
 
     @Override
-    public View d0(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                          final Bundle savedInstanceState) {
-        final NavComponent component = NavComponent.class.cast(((ComponentProvider) a()).getComponent());
+        final NavComponent component = NavComponent.class.cast(((ComponentHolder) getActivity()).getNavComponent());
         presenter = component.getMainPresenter();
 
         // Enable the options menu.
-        if (!F) {
-            F = true;
-            if (P() && !B) {
-                ((e_2.a) v_2).this$0.t();
-            }
-        }
+        setHasOptionsMenu(true);
 
         final View fragmentView = inflater.inflate(R.layout.launcher_main_fragment, container, false);
 
@@ -252,22 +250,18 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
 
         // Attach this view to the presenter and fill it in.
         presenter.view = this;
-        presenter.activity = a();
+        presenter.activity = getActivity();
         final LauncherView launcherView = presenter.view;
         if (launcherView != null) {
-            launcherView.setAppName(presenter.appInfo.getAppName());
-            launcherView.setUserGuideVisible(presenter.remoteConfig.getConfig().isUserGuideEnabled());
-            launcherView.setDetectedDevicesVisible(presenter.deviceMonitor.hasDevices());
+            launcherView.setAppName(presenter.appInfo.getAppLabel());
+            launcherView.setUserGuideVisible(presenter.mGetSupportInfo.getUserGuide().isValid());
+            launcherView.setDetectedDevicesVisible(presenter.mInputDeviceManager.hasDevices());
             // Tips start hidden until the presenter supplies text.
             launcherView.setTipsHtml(null);
             // Ads are requested unless the license state is LICENSED.
-            presenter.updateAds(presenter.licensing.checker.state != LicenseChecker.LicenseState.LICENSED);
+            presenter.setAdsVisible(presenter.mLicenseState.state != LicenseChecker.LicenseStatus.LICENSED);
         }
         return fragmentView;
-    }
-
-    @Override
-    public void u0(final Bundle bundle) {
     }
 
     /**
@@ -302,7 +296,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     public void onSettingsClick(final View v) {
         final Navigator navigator = presenter.navigator;
         final Context context = navigator.context;
-        final AppComponent appComponent = AppHolder.component;
+        final AppComponent appComponent = AppHolder.appComponent;
         final Class settingsClass = appComponent.getSettingsActivityClass();
         final Intent intent = new Intent(context, settingsClass);
         // NEW_TASK is set because the intent starts from the navigator's context, which need not
@@ -312,8 +306,8 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onStop() {
+        super.onStop();
         // Cleanup runs only while a view is attached; after e0 there is nothing to undo.
         final LauncherView launcherView = presenter.view;
         if (launcherView != null) {
@@ -332,27 +326,27 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
             // Removing the listeners here pairs with t0 adding them, so the presenter hears no
             // events while stopped.
             presenter.stateNotifier.listeners.remove(presenter);
-            presenter.deviceMonitor.listeners.remove(presenter);
-            presenter.licenseChecker.listeners.remove(presenter.licenseListener);
+            presenter.mInputDeviceManager.listeners.remove(presenter);
+            presenter.mLicenseState.stateListeners.remove(presenter.inputListener);
         }
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onStart() {
+        super.onStart();
         final StateNotifier stateNotifier = presenter.stateNotifier;
         // The contains checks keep the presenter from being registered twice when t0 runs again.
         if (!stateNotifier.listeners.contains(presenter)) {
             stateNotifier.listeners.add(presenter);
         }
-        final InputDeviceMonitor deviceMonitor = presenter.deviceMonitor;
+        final InputDeviceMonitor deviceMonitor = presenter.mInputDeviceManager;
         if (!deviceMonitor.listeners.contains(presenter)) {
             deviceMonitor.listeners.add(presenter);
         }
         // The license listener is added without a contains check, so it relies on o0 removing it
         // on every stop.
-        presenter.licenseChecker.listeners.add(presenter.licenseListener);
-        presenter.refresh();
+        presenter.mLicenseState.stateListeners.add(presenter.inputListener);
+        presenter.refreshState();
 
         // Show the release news once for the current version.
         final ReleaseNewsStore newsStore = presenter.releaseNewsStore;
@@ -363,7 +357,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
         // seen 42 does not. A non-numeric resource makes parseLong throw.
         if (newsVersionCode != null && Long.parseLong(newsVersionCode) == newsStore.appInfo.getVersionCode()
                 && newsStore.prefs.getLong("release_news_seen_for", 0L) < newsStore.appInfo.getVersionCode()) {
-            final e_2 activity = presenter.activity;
+            final FragmentActivity activity = presenter.activity;
             if (activity != null) {
                 final ReleaseNewsDialog newsDialog = presenter.releaseNewsDialog;
                 final View checkBoxView = View.inflate(activity, app.input.common.R.layout.checkbox, null);
@@ -391,8 +385,8 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both references are cleared so the presenter holds neither the destroyed view nor the
         // activity.
         presenter.view = null;
@@ -403,7 +397,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     public void setSwitchText(final String appName) {
         // The argument is ignored; the label is rebuilt from the stored app name, so calling it
         // with null still restores the standard text.
-        final String text = M(R.string.launcher_enable_app, this.appName);
+        final String text = getString(R.string.launcher_enable_app, this.appName);
         enableSwitch.setText(text);
     }
 
@@ -432,8 +426,8 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     @Override
     public void loadAdMob(final String id) {
         clearAdPlaceholder();
-        final d.c.b.b.a.h_2 gLayout = new d.c.b.b.a.h_2(B());
-        gLayout.setAdSize(f_2.j);
+        final AdView gLayout = new AdView(requireContext());
+        gLayout.setAdSize(AdSize.BANNER);
         gLayout.setAdUnitId(id);
         gLayout.setAdListener(presenter.adListener);
 
@@ -442,7 +436,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         adContainer.setVisibility(View.VISIBLE);
         // The banner is added and the container shown before the ad request starts.
-        gLayout.a(new d.c.b.b.a.e_2.a().a());
+        gLayout.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -450,7 +444,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
         // An empty list shows the no-devices message with the app name in place of a blank area.
         if (deviceList.size() == 0) {
             detectedDevicesText.setText(
-                    M(R.string.launcher_no_devices_detected, appName));
+                    getString(R.string.launcher_no_devices_detected, this.appName));
         } else {
             final StringBuilder result = new StringBuilder();
             for (final String deviceName : deviceList) {
@@ -492,7 +486,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     public void setAppName(final String appName) {
         // Stored so setSwitchText can rebuild the same label later.
         this.appName = appName;
-        final String text = M(R.string.launcher_enable_app, appName);
+        final String text = getString(R.string.launcher_enable_app, appName);
         enableSwitch.setText(text);
     }
 

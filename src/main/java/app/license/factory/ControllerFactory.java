@@ -1,8 +1,8 @@
 package app.license.factory;
 
 import ease.billing.BillingManager;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LaunchBillingFlow from the billing manager and a LicenseQueries, both

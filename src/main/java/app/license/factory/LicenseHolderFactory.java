@@ -1,8 +1,8 @@
 package app.license.factory;
 
 import app.licensing.manager.LicenseManager;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LicenseQueries on each get(), taking a new LicenseManager from the provider each

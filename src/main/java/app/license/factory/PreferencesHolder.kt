@@ -3,8 +3,12 @@ package app.license.factory
 import preferences.PreferencesRepository
 
 /**
- * Holds one PreferencesRepository so callers can receive it as a single dependency.
+ * Marks the purchase as notified in the PreferencesRepository it holds when invoked.
  */
 class PreferencesHolder constructor (
     val preferencesRepository: PreferencesRepository
-)
+) {
+    operator fun invoke() {
+        preferencesRepository.enabled = true
+    }
+}

@@ -1,8 +1,8 @@
 package app.license.factory;
 
 import preferences.PreferencesRepository;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LicenseUseCases from the current preferences repository and a

@@ -1,13 +1,13 @@
 package app.license.factory;
 
 import preferences.PreferencesRepository;
-import h.a.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get() wraps the provided preferences repository in a new PreferenceQueries.
+ * Each get() wraps the provided preferences repository in a new PreferencesHolder.
  */
-public final class TrackerFactory implements Factory<PreferenceQueries> {
+public final class TrackerFactory implements Factory<PreferencesHolder> {
     public final Provider<PreferencesRepository> licenseProvider;
 
     public TrackerFactory(Provider<PreferencesRepository> licenseProvider) {
@@ -15,7 +15,7 @@ public final class TrackerFactory implements Factory<PreferenceQueries> {
     }
 
     @Override
-    public PreferenceQueries get() {
-        return new PreferenceQueries(licenseProvider.get());
+    public PreferencesHolder get() {
+        return new PreferencesHolder(licenseProvider.get());
     }
 }

@@ -46,7 +46,7 @@ public class CountdownTimer {
         public CountdownTimer(LicenseStore store,
                               RemoteLicenseConfig remoteConfig) {
             this.store = store;
-            this.durationMillis = remoteConfig.values.getLong("trial_time_ms");
+            this.durationMillis = remoteConfig.getTrialTimeMs();
             this.timeListener = () -> setDuration(remoteConfig.getTrialTimeMs());
             remoteConfig.listeners.add(this.timeListener);
             // Restore the signed remaining time; -1 when missing or not verifiable

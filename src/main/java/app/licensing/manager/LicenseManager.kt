@@ -55,11 +55,11 @@ open class LicenseManager(
                         // Skips pending or unverified purchases; only a purchased item whose
                         // signature checks against the labeled key counts.
                         if (item.purchaseState != Purchase.PurchaseState.PURCHASED ||
-                                !verifier.verifySignature(publicKeyProvider.label,
+                                !verifier.verifySignature(publicKeyProvider.getLabel(),
                                         item.originalJson, item.signature)) {
                             continue
                         }
-                        val sku = item.sku
+                        val sku = item.skus.firstOrNull()
                         when (sku) {
                             "lifetime_license" -> {
                                 Log.i("billing: LicMgr", "lifetime license purchase")
@@ -84,7 +84,7 @@ open class LicenseManager(
                     if (validPurchaseFound) {
                         setState(LicenseChecker.LicenseStatus.LICENSED)
                         // Keep the lifetime license in preferences
-                        if ("lifetime_license" == purchase!!.sku) {
+                        if ("lifetime_license" in purchase!!.skus) {
                             preferences.saveLicense(StringPair(
                                     purchase.originalJson,
                                     purchase.signature))
@@ -106,8 +106,8 @@ open class LicenseManager(
             // Runs after callbacks are wired, so a stored lifetime token can set LICENSED before
             // the billing query answers; a later DEMO request is then ignored.
             if (token != null && verifier.verifySignature(
-                            publicKeyProvider.label, token.license,
-                            token.signature)) {
+                            publicKeyProvider.getLabel(), token.first,
+                            token.second)) {
                 Log.i("billing: LicMgr", "Found valid license key")
                 setState(LicenseChecker.LicenseStatus.LICENSED)
             }
@@ -196,7 +196,7 @@ open class LicenseManager(
             verifier!!.inAppDetails
         }
             val actDetails = def.find { it.sku == licenseId }
-            val purchase = verifier.purchases.find { it.sku == licenseId }
+            val purchase = verifier.purchases.find { licenseId in it.skus }
         val title = if (licenseId == "lifetime_license") {
             context.getString(StringIds.billing_lifetime_license)
         } else if (licenseId == "monthly_subscription") {

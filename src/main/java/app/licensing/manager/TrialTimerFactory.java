@@ -6,19 +6,19 @@ import app.license.check.LicenseChecker;
 import app.licensing.storage.LicenseStore;
 import ease.billing.BillingManager;
 import ease.billing.Labeled;
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TrialTimerFactory implements b {
-    public final a<Context> contextProvider;
-    public final a<LicenseChecker> lifecycleProvider;
-    public final a<LicenseStore> licenseStoreProvider;
-    public final a<Labeled> settingsProvider;
-    public final a<BillingManager> signerProvider;
+public final class TrialTimerFactory implements Factory<LicenseManager> {
+    public final Provider<Context> contextProvider;
+    public final Provider<LicenseChecker> lifecycleProvider;
+    public final Provider<LicenseStore> licenseStoreProvider;
+    public final Provider<Labeled> settingsProvider;
+    public final Provider<BillingManager> signerProvider;
 
-    public TrialTimerFactory(a<Context> contextProvider, a<LicenseChecker> lifecycleProvider,
-                             a<LicenseStore> licenseStoreProvider, a<Labeled> settingsProvider,
-                             a<BillingManager> signerProvider) {
+    public TrialTimerFactory(Provider<Context> contextProvider, Provider<LicenseChecker> lifecycleProvider,
+                             Provider<LicenseStore> licenseStoreProvider, Provider<Labeled> settingsProvider,
+                             Provider<BillingManager> signerProvider) {
         this.contextProvider = contextProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.licenseStoreProvider = licenseStoreProvider;
@@ -26,7 +26,7 @@ public final class TrialTimerFactory implements b {
         this.signerProvider = signerProvider;
     }
     @Override
-    public Object get() {
+    public LicenseManager get() {
         return new LicenseManager(
                 contextProvider.get(),
                 lifecycleProvider.get(),

@@ -83,7 +83,7 @@ public class TrialController implements StateNotifier.Listener {
     }
 
     public final void refreshTrialState() {
-        boolean foreground = registry.deviceInForeground;
+        boolean foreground = registry.secondFlag;
         if (foreground) {
             if (foreground) {
                 timer.reset();
@@ -127,6 +127,13 @@ public class TrialController implements StateNotifier.Listener {
 
     @Override
     public void onThirdChanged(boolean isThird) {
+    }
+
+    /**
+     * Time left in the trial countdown, in milliseconds.
+     */
+    public long getRemainingTrialTime() {
+        return timer.getRemaining();
     }
 
     public enum TrialState {

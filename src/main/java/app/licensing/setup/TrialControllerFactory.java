@@ -5,20 +5,20 @@ import app.license.check.LicenseChecker;
 import app.licensing.manager.CountdownTimer;
 import app.navigation.Navigator;
 import app.state.StateNotifier;
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TrialControllerFactory implements b {
-    public final a<ListenerRegistry> monitorProvider;
-    public final a<LicenseChecker> lifecycleProvider;
-    public final a<StateNotifier> registryProvider;
-    public final a<Navigator> actionsProvider;
-    public final a<CountdownTimer> timerProvider;
-    public TrialControllerFactory(a<ListenerRegistry> monitorProvider,
-                                  a<LicenseChecker> lifecycleProvider,
-                                  a<StateNotifier> registryProvider,
-                                  a<Navigator> actionsProvider,
-                                  a<CountdownTimer> timerProvider) {
+public final class TrialControllerFactory implements Factory<TrialController> {
+    public final Provider<ListenerRegistry> monitorProvider;
+    public final Provider<LicenseChecker> lifecycleProvider;
+    public final Provider<StateNotifier> registryProvider;
+    public final Provider<Navigator> actionsProvider;
+    public final Provider<CountdownTimer> timerProvider;
+    public TrialControllerFactory(Provider<ListenerRegistry> monitorProvider,
+                                  Provider<LicenseChecker> lifecycleProvider,
+                                  Provider<StateNotifier> registryProvider,
+                                  Provider<Navigator> actionsProvider,
+                                  Provider<CountdownTimer> timerProvider) {
         this.monitorProvider = monitorProvider;
         this.lifecycleProvider = lifecycleProvider;
         this.registryProvider = registryProvider;
@@ -26,7 +26,7 @@ public final class TrialControllerFactory implements b {
         this.timerProvider = timerProvider;
     }
     @Override
-    public Object get() {
+    public TrialController get() {
         return new TrialController(
           monitorProvider.get(),
           lifecycleProvider.get(),

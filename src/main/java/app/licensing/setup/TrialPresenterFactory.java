@@ -2,26 +2,26 @@ package app.licensing.setup;
 
 import app.navigation.Navigator;
 import ease.billing.BillingManager;
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TrialPresenterFactory implements b {
-    public final a<TrialController> trialProvider;
+public final class TrialPresenterFactory implements Factory<TrialWiring> {
+    public final Provider<TrialController> trialProvider;
 
-    public final a<BillingManager> licenseProvider;
+    public final Provider<BillingManager> licenseProvider;
 
-    public final a<Navigator> lifecycleProvider;
+    public final Provider<Navigator> lifecycleProvider;
 
-    public TrialPresenterFactory(a<TrialController> trialProvider,
-                                 a<BillingManager> licenseProvider,
-                                 a<Navigator> lifecycleProvider) {
+    public TrialPresenterFactory(Provider<TrialController> trialProvider,
+                                 Provider<BillingManager> licenseProvider,
+                                 Provider<Navigator> lifecycleProvider) {
         this.trialProvider = trialProvider;
         this.licenseProvider = licenseProvider;
         this.lifecycleProvider = lifecycleProvider;
     }
 
     @Override
-    public Object get() {
+    public TrialWiring get() {
         return new TrialWiring(
                 trialProvider.get(),
                 licenseProvider.get(),

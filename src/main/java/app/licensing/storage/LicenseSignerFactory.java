@@ -2,16 +2,16 @@ package app.licensing.storage;
 
 import android.content.Context;
 
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LicenseSignerFactory implements b {
-    public final a<Context> contextProvider;
-    public LicenseSignerFactory(a<Context> contextProvider) {
+public final class LicenseSignerFactory implements Factory<LicenseSigner> {
+    public final Provider<Context> contextProvider;
+    public LicenseSignerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
     @Override
-    public Object get() {
+    public LicenseSigner get() {
         return new LicenseSigner(
                 contextProvider.get());
     }

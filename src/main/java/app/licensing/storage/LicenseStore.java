@@ -27,6 +27,22 @@ public class LicenseStore {
         preferences.edit().putString("license", string).apply();
     }
 
+    /**
+     * Reads back what saveLicense stored; null when nothing is stored or it does not verify.
+     */
+    public StringPair findLicense() {
+        String stored = preferences.getString("license", null);
+        if (stored == null) return null;
+        String verified = signer.verifyPayload(stored);
+        if (verified == null) return null;
+        try {
+            JSONObject object = new JSONObject(verified);
+            return new StringPair(object.getString("lic"), object.getString("sig"));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public void saveRemainingSeconds(long seconds) {
         String string = signer.sign(String.valueOf(seconds));
         preferences.edit().putString("remaining_seconds", string).apply();

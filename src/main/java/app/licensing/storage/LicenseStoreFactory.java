@@ -2,22 +2,22 @@ package app.licensing.storage;
 
 import android.content.SharedPreferences;
 
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LicenseStoreFactory implements b {
+public final class LicenseStoreFactory implements Factory<LicenseStore> {
 
-    public final a<SharedPreferences> preferencesProvider;
-    public final a<LicenseSigner> signerProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<LicenseSigner> signerProvider;
 
-    public LicenseStoreFactory(a<SharedPreferences> preferencesProvider,
-                               a<LicenseSigner> signerProvider) {
+    public LicenseStoreFactory(Provider<SharedPreferences> preferencesProvider,
+                               Provider<LicenseSigner> signerProvider) {
         this.preferencesProvider = preferencesProvider;
         this.signerProvider = signerProvider;
     }
 
     @Override
-    public Object get() {
+    public LicenseStore get() {
         return new LicenseStore(
                 preferencesProvider.get(),
                 signerProvider.get()

@@ -1,7 +1,7 @@
 package app.main.presenter;
 
 import app.overlay.permission.AppInfo;
-import app.core.main.navigation.Navigator;
+import app.navigation.Navigator;
 import app.state.help.GuideLinkProvider;
 import app.launcher.contract.LauncherHost;
 
@@ -14,7 +14,7 @@ public class AppPresenter {
     public final AppInfo settings;
     public final Navigator licenseRepository;
     public final GuideLinkProvider billingClient;
-    public LauncherHost dialogState;
+    public LauncherHost view;
 
     //////////////////////////////////////////////////////////////////
     /// Public Members

@@ -8,75 +8,74 @@ import android.util.Log
 import android.view.InputDevice
 import app.component.AppStartup
 import app.core.component.R
-import app.core.component.ads.AdsProviderBase
-import app.core.component.ads.AdsStateBase
-import app.core.component.di.Injector
-import app.engine.EngineBase
-import app.core.component.engine.device.InputDeviceManagerBase
-import app.core.component.licensing.TrialControllerBase
-import app.core.component.licensing.usecase.LicenseQueriesBase
-import app.core.component.licensing.usecase.LicenseUseCasesBase
-import app.core.component.licensing.usecase.SetPurchaseNotifiedBase
+import app.ads.AdManager
+import app.ads.LicenseStatusHolder
+import app.engine.Engine
+import app.engine.device.InputDeviceMonitor
+import app.licensing.setup.TrialController
+import app.license.factory.LicenseQueries
+import app.license.factory.LicenseUseCases
+import app.license.factory.PreferencesHolder
 import app.launcher.contract.LauncherView
 import app.ui.dialog.DismissOnCancelListener
 import app.ui.dialog.DismissOnClickListener
-import app.core.component.navigation.NavigatorBase
-import app.core.component.state.AppState
-import app.core.component.state.support.SupportInfoBase
-import app.core.lib.base.AppInfoBase
-import app.core.lib.billing.license.LicenseCheckerBase
-import app.core.lib.news.dialog.ReleaseNewsDialogBase
+import app.navigation.Navigator
+import app.state.StateNotifier
+import app.state.help.GuideLinkProvider
+import app.overlay.permission.AppInfo
+import app.license.check.LicenseChecker
+import app.news.dialog.ReleaseNewsDialog
 import app.news.prefs.ReleaseNewsStore
 import com.zalnera.ease_apps_common.ui.view.activity.AdActivity
 import com.google.android.gms.ads.AdListener
-import f.l.d.e_2
+import androidx.fragment.app.FragmentActivity
 import util.time.text.format.AppHolder
 
 /**
  * Presenter for the main launcher UI.
  */
-class MainFragmentPresenter(
-    private val mInfo: AppInfoBase,
-    private val mAppState: AppState,
-    private val mInputDeviceManager: InputDeviceManagerBase,
-    private val mLicenseState: LicenseCheckerBase,
-    private val getLicenseInfo: LicenseQueriesBase,
-    private val getNeedToNotifyPurchase: LicenseUseCasesBase,
-    private val setPurchaseNotified: SetPurchaseNotifiedBase,
-    private val mTrialTimeEnforcer: TrialControllerBase,
-    val mNavigator: NavigatorBase,
-    private val mGetSupportInfo: SupportInfoBase,
-    private val mAdsState: AdsStateBase,
-    private val mAdsProvider: AdsProviderBase,
+class MainPresenter(
+    @JvmField val appInfo: AppInfo,
+    @JvmField val mInputDeviceManager: InputDeviceMonitor,
+    @JvmField val mLicenseState: LicenseChecker,
+    @JvmField val getLicenseInfo: LicenseQueries,
+    @JvmField val navigator: Navigator,
+    @JvmField val mGetSupportInfo: GuideLinkProvider,
+    @JvmField val stateNotifier: StateNotifier,
+    private val getNeedToNotifyPurchase: LicenseUseCases,
+    private val setPurchaseNotified: PreferencesHolder,
+    private val mTrialTimeEnforcer: TrialController,
     private val mAppStartup: AppStartup,
-    private val releaseNews: ReleaseNewsStore,
-    private val releaseNewsDialog: ReleaseNewsDialogBase,
-): AppState.Listener, InputDeviceManagerBase.DeviceListener {
+    private val mAdsProvider: AdManager,
+    private val mAdsState: LicenseStatusHolder,
+    @JvmField val releaseNewsStore: ReleaseNewsStore,
+    @JvmField val releaseNewsDialog: ReleaseNewsDialog,
+): StateNotifier.Listener, InputDeviceMonitor.DeviceListener {
     companion object {
-        private val TAG = MainFragmentPresenter::class.java.simpleName
+        private val TAG = MainPresenter::class.java.simpleName
     }
 
-    var view: LauncherView? = null
+    @JvmField var view: LauncherView? = null
     /**
      * This is null while no activity is attached; most UI methods then do nothing.
      */
-    var activity: e_2? = null
-    var refresher: Refresher? = null
+    @JvmField var activity: FragmentActivity? = null
+    @JvmField var switchTextRunnable: SwitchTextRunnable? = null
     private var adsEnabled: Boolean = false
-    private val adListener: AdListener = AdLogListener() // Listener to track ads
-    private val handler = Handler()
+    @JvmField val adListener: AdListener = AdLogListener() // Listener to track ads
+    @JvmField val handler = Handler()
 
     /**
      * Dialogs are kept in this list so they stay reachable after they are shown.
      */
-    private val dialogs: MutableList<Dialog> = ArrayList()
-    private val inputListener = object: LicenseCheckerBase.LicenseStatusListener {
-        override fun onStateChanged(licenseChecker: LicenseCheckerBase) {
+    @JvmField val dialogs: MutableList<Dialog> = ArrayList()
+    @JvmField val inputListener = object: LicenseChecker.LicenseStatusListener {
+        override fun onStateChanged(licenseChecker: LicenseChecker) {
             showPurchaseStatus()
         }
     }
 
-    inner class Refresher: Runnable {
+    inner class SwitchTextRunnable: Runnable {
         override fun run() {}
     }
 
@@ -115,7 +114,7 @@ class MainFragmentPresenter(
      * An action of 0 refreshes the screen, and 1 stops the engine; any other value throws.
      */
     private class DialogAction(private val action: Int,
-                               private val presenter: MainFragmentPresenter
+                               private val presenter: MainPresenter
     ): Runnable {
         override fun run() {
             when (action) {
@@ -132,7 +131,7 @@ class MainFragmentPresenter(
                     // Only users who need a license are sent to the ad screen. NEW_TASK is
                     // required because the navigator's context may not be an activity.
                     if (presenter.mLicenseState.isLicenseRequired()) {
-                        presenter.mNavigator.run {
+                        presenter.navigator.run {
                             context.startActivity(
                                 Intent(
                                     context,
@@ -160,10 +159,10 @@ class MainFragmentPresenter(
     /**
      * Returns an empty string when no activity is attached or no trial is in progress.
      */
-    fun getTrialStatusText(): String {
+    fun getTrialInfo(): String {
         activity?.run {
             return when (mTrialTimeEnforcer.state) {
-                TrialControllerBase.TrialState.TRIAL_STOPPED, TrialControllerBase.TrialState.TRIAL_COUNTING ->
+                TrialController.TrialState.TRIAL_STOPPED, TrialController.TrialState.TRIAL_COUNTING ->
                     getString(
                         R.string.billing_remaining_trial_time,
                         AppHolder.formatDuration(mTrialTimeEnforcer.remainingTrialTime)
@@ -178,13 +177,16 @@ class MainFragmentPresenter(
             if (enabled) {
                 mAppStartup.run {
                     // Starting happens only from the stopped state and only when no checks are
-                    // pending and device requirements are met; otherwise the call does nothing.
-                    if (mEngine.getState() == EngineBase.EngineState.STATE_STOPPED) {
+                    // pending and device requirements are met; a pending check shows the main screen again.
+                    if (mEngine.getState() == Engine.EngineState.STATE_STOPPED) {
                         if (!needsLicenseCheck() && (!mInputDeviceManager.isEnabled() || mInputDeviceManager.hasDevices())) {
                             // This assumes AppStartup has already been given a11yServiceComp.
                             a11yServiceComp!!.start()
                             mPreferencesBase.setStartEngineOnStartupPreference(true)
                             mEngine.start()
+                        } else if (needsLicenseCheck()) {
+                            // The main screen shows the pending EULA, permission or update step.
+                            navigator.restartMainScreen(true)
                         }
                     }
                 }
@@ -192,13 +194,13 @@ class MainFragmentPresenter(
                 // Turning the switch off asks for confirmation first. Cancelling or dismissing the
                 // dialog only refreshes the screen, so the switch goes back to its real state.
                 val cancelAction = DialogAction(0,
-                    this@MainFragmentPresenter
+                    this@MainPresenter
                 )
                 val confirmAction = DialogAction(
                     1,
-                    this@MainFragmentPresenter
+                    this@MainPresenter
                 )
-                val appName = Injector.component!!.appInfo().applicationName
+                val appName = appInfo.appLabel
                 val dialog = AlertDialog.Builder(this)
                     .setTitle(appName)
                     .setMessage(
@@ -233,7 +235,7 @@ class MainFragmentPresenter(
 
     fun setAdsVisible(visible: Boolean) {
         if (visible) {
-            view?.loadAd(mAdsProvider.getAdsSettings().testDeviceHashedId)
+            view?.loadAdMob(mAdsProvider.settings.label)
         } else {
             view?.clearAdPlaceholder()
         }
@@ -246,7 +248,7 @@ class MainFragmentPresenter(
         view?.run {
             // While the flag is set, the switch is shown as on and enabled so the user can turn it
             // off.
-            if (mAppState.getSecondFlag()) {
+            if (stateNotifier.secondFlag) {
                 setSwitchEnabled(true)
                 setSwitchChecked(true)
             } else {
@@ -261,18 +263,18 @@ class MainFragmentPresenter(
         view?.run {
             if (mInputDeviceManager.isEnabled()) {
                 val text = ArrayList<String>()
-                mInputDeviceManager.getDevices().forEach {
+                mInputDeviceManager.devices.forEach {
                     // Null entries and entries without a device are skipped.
                     it?.device?.let { device ->
                         text.add(device.name)
                     }
                 }
                 // An unknown device type is labelled with an empty string.
-                showDetectedDevices(text, when(mInputDeviceManager.getType()) {
-                    InputDeviceManagerBase.DeviceType.DEVICE_JOYSTICK ->
-                        mInputDeviceManager.getContext().getString(R.string.device_type_joystick)
-                    InputDeviceManagerBase.DeviceType.DEVICE_MOUSE ->
-                        mInputDeviceManager.getContext().getString(R.string.device_type_mouse)
+                showDetectedDevices(text, when(mInputDeviceManager.type) {
+                    InputDeviceMonitor.DeviceType.JOYSTICK ->
+                        mInputDeviceManager.context.getString(R.string.device_type_joystick)
+                    InputDeviceMonitor.DeviceType.MOUSE ->
+                        mInputDeviceManager.context.getString(R.string.device_type_mouse)
                     else -> ""
                 })
             }
@@ -288,16 +290,15 @@ class MainFragmentPresenter(
         view?.run {
             activity?.let { activity ->
                 when(mLicenseState.state) {
-                    LicenseCheckerBase.LicenseStatus.NOT_CHECKED ->
+                    LicenseChecker.LicenseStatus.CHECKING_LICENSE ->
                         setLicenseInfo(activity.getString(R.string.billing_checking_license))
-                    LicenseCheckerBase.LicenseStatus.LICENSED_OLD_CACHED,
-                    LicenseCheckerBase.LicenseStatus.LICENSED -> {
+                    LicenseChecker.LicenseStatus.LICENSED -> {
                         setLicenseInfo(null)
                         // A thank-you dialog appears only when a purchase has not yet been
                         // acknowledged; closing it in either way marks the purchase as notified.
                         val product = getNeedToNotifyPurchase()
                         if (product != null) {
-                            val appName = mInfo.applicationName
+                            val appName = appInfo.appLabel
                             val onClose = { setPurchaseNotified() }
                             val dialog = AlertDialog.Builder(activity)
                                 .setTitle(appName)
@@ -319,10 +320,10 @@ class MainFragmentPresenter(
                             dialog.show()
                         }
                     }
-                    LicenseCheckerBase.LicenseStatus.DEMO_MODE -> {
+                    LicenseChecker.LicenseStatus.DEMO -> {
                         setLicenseInfo(activity.getString(R.string.billing_demo_mode))
                     }
-                    LicenseCheckerBase.LicenseStatus.DEMO_MODE_TIMEOUT -> {
+                    LicenseChecker.LicenseStatus.TIMEOUT -> {
                         setLicenseInfo(activity.getString(R.string.billing_demo_mode_timeout))
                     }
                     else -> {}
@@ -339,17 +340,17 @@ class MainFragmentPresenter(
         refreshInputDevices()
         // Ads are shown for every license state except LICENSED, including cached old licenses and
         // states not yet checked.
-        val showAds = mAdsState.licenseChecker.state != LicenseCheckerBase.LicenseStatus.LICENSED
+        val showAds = mAdsState.licenseInfo.state != LicenseChecker.LicenseStatus.LICENSED
         if (view != null && adsEnabled != showAds) {
             setAdsVisible(showAds)
         }
     }
 
-    override fun onEngineStateChanged(running: Boolean) {
+    override fun onSecondChanged(running: Boolean) {
         updateViewState()
     }
 
-    override fun onServiceStateChanged(enabled: Boolean) {}
+    override fun onFirstChanged(enabled: Boolean) {}
 
-    override fun onUiStateChanged(visible: Boolean) {}
+    override fun onThirdChanged(visible: Boolean) {}
 }

@@ -4,13 +4,13 @@ package app.main.presenter
  * When run, this opens the main screen through the presenter's navigator.
  */
 class NavigateRunnable: Runnable {
-    constructor(presenter: MainFragmentPresenter) {
+    constructor(presenter: MainPresenter) {
         this.presenter = presenter
     }
 
     override fun run() {
-        presenter.mNavigator.openMainScreen()
+        presenter.navigator.openMainScreen()
     }
 
-    val presenter: MainFragmentPresenter
+    val presenter: MainPresenter
 }

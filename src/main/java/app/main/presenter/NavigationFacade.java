@@ -11,7 +11,7 @@ import app.launcher.contract.LauncherListener;
 
 import com.zalnera.ease_apps_common.ui.view.dialog_fragment.LicenseDialogFragment;
 
-import f.l.d.c;
+import androidx.fragment.app.DialogFragment;
 
 public class NavigationFacade {
 
@@ -45,19 +45,19 @@ public class NavigationFacade {
         if (dialog == null) return;
         String subject = settings.getAppLabel();
         LicenseDialogFragment fragment = (LicenseDialogFragment) dialog;
-        fragment.appName = subject;
-        fragment.mSummary.setText(fragment.M(StringIds.billing_license_summary, subject));
+        fragment.title = subject;
+        fragment.mSummary.setText(fragment.getString(StringIds.billing_license_summary, subject));
         fragment.mSummary.setVisibility(View.VISIBLE);
         String statusMsg = context.getString(license.getStatusResId());
         fragment.mLicenseStatus.setText(statusMsg);
         fragment.mLicenseStatus.setVisibility(View.VISIBLE);
-        Button actionButton = fragment.actionButton;
+        Button actionButton = fragment.positiveButton;
         if (actionButton != null) {
             // The action button is enabled only while the license reports restricted.
             actionButton.setEnabled(license.isRestricted());
         }
         // The listener is added on every call that reaches this point and is not removed here.
-        license.listeners.add(licenseListener);
+        license.stateListeners.add(licenseListener);
     }
 
     /**
@@ -65,26 +65,24 @@ public class NavigationFacade {
      */
     public void openMainActivity() {
         if (dialog != null) {
-            ((c) dialog).Q0(false, false);
+            ((DialogFragment) dialog).dismiss();
         }
         navigator.openMainActivity();
     }
 
     /**
-     * Acts only while a license check is still needed; otherwise the call is ignored.
+     * Acts only while a license check is still needed; otherwise the call is ignored. The navigator
+     * takes the dialog off the navigation back stack.
      */
     public void onLicenseRequired() {
         if (license.needsLicenseCheck()) {
-            if (dialog != null) {
-                ((c) dialog).Q0(false, false);
-            }
             navigator.onLicenseRequired();
         }
     }
 
     public final LicenseChecker.LicenseStatusListener licenseListener = new LicenseChecker.LicenseStatusListener() {
         @Override
-        public void onLicenseStatusChanged(LicenseChecker checker) {
+        public void onStateChanged(LicenseChecker checker) {
             // Updates arriving with no dialog attached are dropped. Once no check is needed, this
             // leaves for the main activity.
             if (dialog == null) return;
@@ -94,7 +92,7 @@ public class NavigationFacade {
                 LicenseDialogFragment fragment = (LicenseDialogFragment) dialog;
                 fragment.mLicenseStatus.setText(statusMsg);
                 fragment.mLicenseStatus.setVisibility(View.VISIBLE);
-                Button actionButton = ((LicenseDialogFragment) dialog).actionButton;
+                Button actionButton = ((LicenseDialogFragment) dialog).positiveButton;
                 if (actionButton != null) {
                     actionButton.setEnabled(license.isRestricted());
                 }

@@ -10,8 +10,8 @@ import app.launcher.contract.Presenter;
 
 import com.zalnera.ease_apps_common.ui.view.dialog_fragment.PurchaseOptionsDialogFragment;
 
-import f.l.d.c;
-import f.l.d.e_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the purchase-options dialog actions. Each purchase returns silently when no view is
@@ -43,41 +43,41 @@ public class RouteFactory {
      */
     public void onClose() {
         if (purchaseOptionsView != null) {
-            ((c) purchaseOptionsView).Q0(false, false);
+            ((DialogFragment) purchaseOptionsView).dismiss();
         }
         callbacks.onClose();
     }
 
     public void onDone() {
         if (purchaseOptionsView == null) return;
-        e_2 activity = ((Fragment) purchaseOptionsView).a();
+        FragmentActivity activity = ((Fragment) purchaseOptionsView).getActivity();
         if (activity == null) return;
-        ((c) purchaseOptionsView).Q0(false, false);
+        ((DialogFragment) purchaseOptionsView).dismiss();
         ((PurchaseOptionsDialogFragment) purchaseOptionsView).finishHostActivity();
         // The activity was taken before the dismiss and finishHostActivity calls and is still used
         // to launch billing. onDone buys the yearly subscription and does not call
         // callbacks.onDone.
-        purchaseFlow.launchBillingFlow(activity, purchaseFlow.licenseInfo.getYearlySubscription());
+        purchaseFlow.launchBillingFlow(activity, purchaseRepository.getYearlySubscription());
     }
 
     public void purchaseFirstOption() {
         if (purchaseOptionsView == null) return;
-        e_2 activity = ((Fragment) purchaseOptionsView).a();
+        FragmentActivity activity = ((Fragment) purchaseOptionsView).getActivity();
         if (activity == null) return;
-        ((c) purchaseOptionsView).Q0(false, false);
+        ((DialogFragment) purchaseOptionsView).dismiss();
         ((PurchaseOptionsDialogFragment) purchaseOptionsView).finishHostActivity();
         // The first option is the lifetime license.
-        purchaseFlow.launchBillingFlow(activity, purchaseFlow.licenseInfo.getLifetimeLicense());
+        purchaseFlow.launchBillingFlow(activity, purchaseRepository.getLifetimeLicense());
     }
 
     public void purchaseSecondOption() {
         if (purchaseOptionsView == null) return;
-        e_2 activity = ((Fragment) purchaseOptionsView).a();
+        FragmentActivity activity = ((Fragment) purchaseOptionsView).getActivity();
         if (activity == null) return;
-        ((c) purchaseOptionsView).Q0(false, false);
+        ((DialogFragment) purchaseOptionsView).dismiss();
         ((PurchaseOptionsDialogFragment) purchaseOptionsView).finishHostActivity();
         // The second option is the monthly subscription.
-        purchaseFlow.launchBillingFlow(activity, purchaseFlow.licenseInfo.getMonthlySubscription());
+        purchaseFlow.launchBillingFlow(activity, purchaseRepository.getMonthlySubscription());
     }
 
     public interface Callbacks {

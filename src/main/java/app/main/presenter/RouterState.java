@@ -15,7 +15,7 @@ import app.overlay.permission.PermissionRequester;
 import app.component.IdResources;
 import app.component.LayoutRes;
 import app.component.StringIds;
-import app.core.main.navigation.Navigator;
+import app.navigation.Navigator;
 import app.state.EulaPreferences;
 import app.state.StateNotifier;
 import app.launcher.contract.LauncherActivityHost;
@@ -25,7 +25,7 @@ import app.update.presenter.UpdateComponents;
 
 import support.android.ui.helper.AppHolder;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,23 +41,23 @@ public class RouterState {
     public Navigator updateRepository;
     public CrashLogger errorReporter;
     public EulaPreferences settings;
-    public UpdateComponents preferences;
+    public UpdateComponents updateComponents;
     public PermissionRequester updateDialogs;
     public OverlayPermissionChecker billingState;
     public AppModel fragmentSwitcher;
     public LauncherActivityHost activity;
     public final Handler handler = new Handler();
-    public boolean checked = false;
+    public boolean osVersionWarningShown = false;
     public boolean ready = false;
-    public List<Dialog> shownDialogs = new ArrayList<>();
+    public List<Dialog> dialogs = new ArrayList<>();
 
-    public void finishActivity() {
+    public void onOverlayPermissionDenied() {
         if (this.activity != null) {
             this.activity.finish();
         }
     }
 
-    public void checkForUpdates() {
+    public void requestOverlayPermission() {
         if (activity == null) {
             return;
         }
@@ -90,12 +90,12 @@ public class RouterState {
         // A passed limit date always shows the dialog. A forced update shows only if
         // last_update_offer is over 86400000 ms (24 h) old: offered at 09:00, it is offered again
         // after 09:00 the next day. A missing key reads as 0, so the first offer always shows.
-        UpdateInfo updateInfo = preferences.updateChecker.updateInfo;
+        UpdateInfo updateInfo = updateComponents.presenter.info;
 
         // An optional update is offered at most once a day
         boolean showOptionalUpdate = updateInfo.isLimitDatePassed() ||
                 (updateInfo.isForceUpdateRequired() &&
-                        preferences.updatePreferences.appSettings.sharedPreferences
+                        updateComponents.settingsHolder.settings.preferences
                                 .getLong("last_update_offer", 0L) + 86400000L < new Date().getTime());
         if (!showOptionalUpdate) {
             updateInfo = null;
@@ -126,7 +126,7 @@ public class RouterState {
             } else if (finalUpdateInfo.isForceUpdateRequired()) {
                 // Optional path: declining or cancelling continues the sequence; update opens the
                 // store without continuing.
-                e_2 host = activity.getPresenter();
+                FragmentActivity host = activity.getPresenter();
                 String appLabel = appInfo.getAppLabel();
                 Runnable onUpdate = () -> downloadOptionalUpdate(finalUpdateInfo);
                 updateDialog = new AlertDialog.Builder(host)
@@ -143,15 +143,15 @@ public class RouterState {
             }
 
             if (updateDialog != null) {
-                preferences.updatePreferences.appSettings.sharedPreferences.getLong("last_update_offer", 0L);
+                updateComponents.settingsHolder.settings.preferences.getLong("last_update_offer", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
                 // The offer time is stored before showing, for both kinds of dialog, so the 24 h
                 // window counts from this display.
-                preferences.updatePreferences.appSettings.sharedPreferences.edit()
+                updateComponents.settingsHolder.settings.preferences.edit()
                         .putLong("last_update_offer", currentTimeMillis).apply();
                 updateDialog.show();
                 // Nothing in this class removes entries from shownDialogs.
-                shownDialogs.add(updateDialog);
+                dialogs.add(updateDialog);
             }
         }
     }
@@ -164,10 +164,10 @@ public class RouterState {
             return;
         }
 
-        if (settings.appSettings.sharedPreferences.getBoolean(settings.acceptedKey, false)) {
+        if (settings.settings.preferences.getBoolean(settings.prefKey, false)) {
             onEulaFinished.run();
         } else {
-            e_2 host = activity.getPresenter();
+            FragmentActivity host = activity.getPresenter();
             String appLabel = appInfo.getAppLabel();
             String versionName = appInfo.getVersionName();
             CharSequence eulaText = settings.title;
@@ -201,7 +201,7 @@ public class RouterState {
                     .setCancelable(false)
                     .create();
             dlg.show();
-            shownDialogs.add(dlg);
+            dialogs.add(dlg);
         }
     }
 
@@ -217,7 +217,7 @@ public class RouterState {
         }
     }
 
-    public void startUpdateFlow() {
+    public void onOverlayPermissionGranted() {
         // Order matters: EULA, then update dialog, then fragment. A step that finishes the
         // activity ends the chain.
         showEulaIfNeeded(() -> showUpdateDialogIfNeeded(this::applyUpdateStatus));

@@ -3,10 +3,10 @@ package app.nav.component
 import android.app.Activity
 import android.content.Context
 import com.zalnera.ease_apps_common.ui.view.activity.MainActivity
-import app.a11y.AccessibilityServiceBase
+import app.a11y.A11yServiceBase
 import app.ads.AdManager
 import app.component.AppStartup
-import app.engine.base.EngineMarker
+import app.ui.settings2.SettingsListener
 import app.core.RouterFactory
 import app.license.check.LicenseChecker
 import app.license.factory.LaunchBillingFlow
@@ -17,7 +17,8 @@ import app.overlay.permission.AppInfo
 import app.overlay.permission.CrashLogger
 import app.overlay.permission.OverlayPermissionChecker
 import app.overlay.permission.PermissionRequester
-import app.prefs.AppSettings
+import app.settings.PreferenceKeys
+import app.core.main.prefs.AppSettings
 import app.state.EulaPreferences
 import app.state.StateNotifier
 import app.state.help.GuideLinkProvider
@@ -31,38 +32,39 @@ import app.update.presenter.UpdatePresenter
  */
 interface AppComponent: UiCallback {
     val crashLogger: CrashLogger
-    val gestureHistory: GuideLinkProvider
-    val analytics: LicenseQueries
-    val preferences: LicenseChecker
-    val dialogs: EngineMarker
-    val screenState: OverlayPermissionChecker
-    val billing: AppSettings
+    val guideLinkProvider: GuideLinkProvider
+    val licenseQueries: LicenseQueries
+    val licenseChecker: LicenseChecker
+    val settingsListener: SettingsListener
+    val overlayPermissionChecker: OverlayPermissionChecker
+    val appSettings: AppSettings
     val context: Context
-    val config: AppStartup
+    val appStartup: AppStartup
     /**
      * Nullable, so callers check it before starting an activity from it.
      */
-    val activityClass: Class<out Activity?>?
-    val sessionStore: StateNotifier
+    val settingsActivityClass: Class<out Activity?>?
+    val stateNotifier: StateNotifier
     /**
-     * Takes the running accessibility service as the owner of the dialog.
+     * Fills the accessibility service's injected fields.
      */
-    fun showDialog(service: AccessibilityServiceBase)
-    val updater: AdManager
+    fun inject(service: A11yServiceBase)
+    val adManager: AdManager
     /**
-     * Nullable like activityClass, and restricted to MainActivity subclasses.
+     * Nullable like settingsActivityClass, and restricted to MainActivity subclasses.
      */
-    val mainActivityClass: Class<out MainActivity?>?
-    val licenseManager: LaunchBillingFlow
-    val settingsStore: AppInfo
+    val mainActivity: Class<out MainActivity?>?
+    val launchBillingFlow: LaunchBillingFlow
+    val appInfo: AppInfo
     /**
-     * Receives the settings fragment the event comes from.
+     * Fills the settings fragment's injected fields.
      */
-    fun handleEvent(fragment: SettingsFragment)
-    val overlayController: PermissionRequester
-    val components: RouterFactory
-    val tracker: UpdatePresenter
-    val adManager: TrialController
-    val notifications: Navigator
-    val storage: EulaPreferences
+    fun inject(fragment: SettingsFragment)
+    val permissionRequester: PermissionRequester
+    val routerFactory: RouterFactory
+    val updatePresenter: UpdatePresenter
+    val trialController: TrialController
+    val navigator: Navigator
+    val eulaPreferences: EulaPreferences
+    val preferences: PreferenceKeys
 }

@@ -5,10 +5,10 @@ import app.engine.EngineBase
 import app.engine.callback.OverlayMenuController
 
 /**
- * Notified when an engine attaches, an overlay controller loads or the settings change.
+ * Fills the injected fields of an engine, an overlay controller or a settings holder.
  */
 interface CoreCallbacks {
-    fun onComponentAttached(engine: EngineBase)
-    fun onModuleLoaded(controller: OverlayMenuController)
-    fun onConfigChanged(settings: AppSettingsHolder)
+    fun inject(engine: EngineBase)
+    fun inject(controller: OverlayMenuController)
+    fun inject(settings: AppSettingsHolder)
 }

@@ -7,12 +7,14 @@ import app.main.presenter.RouteFactory
 import app.main.presenter.RouterState
 
 /**
- * viewState is writable. feature, navigation and permissions may be null; moduleSettings never is.
+ * Per-activity component of the launcher activities; the fragments and dialogs get their presenters
+ * from it.
  */
 interface NavComponent {
-    var viewState: RouterState
-    val feature: MainPresenter?
-    val navigation: NavigationFacade?
-    val permissions: AppPresenter?
-    val moduleSettings: RouteFactory
+    val stateHolder: RouterState
+    fun inject(routerState: RouterState)
+    val mainPresenter: MainPresenter
+    fun navigationFacade(): NavigationFacade
+    val appPresenter: AppPresenter
+    fun routeFactory(): RouteFactory
 }

@@ -7,15 +7,15 @@ import androidx.navigation.NavController;
 
 import app.license.factory.LaunchBillingFlow;
 import app.license.factory.LicenseQueries;
-import app.main.model.AppModel;
-import app.main.model.AppNavigator;
-import app.main.model.AppNavigatorFactory;
+import app.ui.navigation.AppModel;
+import app.ui.navigation.AppNavigator;
+import app.ui.navigation.MainNavigatorFactory;
 import app.main.presenter.AppPresenter;
 import app.main.presenter.MainPresenter;
 import app.main.presenter.NavigationFacade;
 import app.main.presenter.RouteFactory;
 import app.main.presenter.RouterState;
-import app.nav.RouterFactory;
+import app.core.RouterFactory;
 import app.nav.module.ActivityModule;
 import app.nav.module.NavModule;
 import app.nav.module.ProvideActivityFactory;
@@ -28,7 +28,7 @@ import app.nav.module.ProvidePresenterFactory;
 import app.nav.module.ProvideRoutingFactory;
 import app.nav.module.ProvideStateFactory;
 import app.navigation.Navigator;
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import app.state.EulaPreferences;
 import app.state.help.GuideLinkProvider;
 import app.update.presenter.SettingsHolder;
@@ -39,7 +39,7 @@ import app.overlay.permission.AppInfo;
 import app.overlay.permission.CrashLogger;
 import app.overlay.permission.OverlayPermissionChecker;
 import app.overlay.permission.PermissionRequester;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -67,9 +67,9 @@ public final class NavComponentImpl implements NavComponent {
 
     public Provider<AppNavigator> bridgeNavigatorProvider;
 
-    public Provider<RouteFactory.ControllerFactory> controllerFactoryProvider;
+    public Provider<RouteFactory.Callbacks> controllerFactoryProvider;
 
-    public Provider<NavigationFacade.PresenterFactory> presenterFactoryProvider;
+    public Provider<NavigationFacade.Navigator> presenterFactoryProvider;
 
     public final AppComponent component;
 
@@ -79,7 +79,7 @@ public final class NavComponentImpl implements NavComponent {
      * instances per component; the nested AppComponent providers are unscoped and call the parent
      * component on every get().
      */
-    public NavComponentImpl(NavModule navModule, ActivityModule activityModule, AppComponent appComponent, Callbacks routerComponent) {
+    public NavComponentImpl(NavModule navModule, ActivityModule activityModule, AppComponent appComponent) {
         this.component = appComponent;
 
         this.modelProvider = DoubleCheck.provider(new ProvideModelFactory(navModule));
@@ -96,7 +96,7 @@ public final class NavComponentImpl implements NavComponent {
         this.navControllerProvider = DoubleCheck.provider(new ProvideNavControllerFactory(navModule, activityProvider));
         // The same AppNavigator instance backs controllerFactoryProvider, presenterFactoryProvider
         // and the typed binding below, because all three read this one scoped provider.
-        this.bridgeNavigatorProvider = DoubleCheck.provider(new AppNavigatorFactory(navControllerProvider, activityProvider));
+        this.bridgeNavigatorProvider = DoubleCheck.provider(new MainNavigatorFactory(navControllerProvider, activityProvider));
         this.controllerFactoryProvider = DoubleCheck.provider(new ProvideNavigatorFactory(navModule, bridgeNavigatorProvider));
         this.presenterFactoryProvider = DoubleCheck.provider(new ProvideBridgeFactory(navModule, bridgeNavigatorProvider));
         // This binding is built but its provider is not kept.
@@ -111,17 +111,17 @@ public final class NavComponentImpl implements NavComponent {
     }
 
     @Override
-    public void injectMembers(RouterState routerState) {
+    public void inject(RouterState routerState) {
 
         EulaPreferences eulaPreferencesProvider = component.getEulaPreferences();
-        j_2.A(eulaPreferencesProvider, "Cannot return null from a non-@Nullable component method");
-        routerState.eulaPreferences = eulaPreferencesProvider;
+        Preconditions.checkNotNull(eulaPreferencesProvider, "Cannot return null from a non-@Nullable component method");
+        routerState.settings = eulaPreferencesProvider;
 
         UpdatePresenter updatePresenterProvider = component.getUpdatePresenter();
-        j_2.A(updatePresenterProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(updatePresenterProvider, "Cannot return null from a non-@Nullable component method");
 
         AppSettings appSettingsProvider = component.getAppSettings();
-        j_2.A(appSettingsProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appSettingsProvider, "Cannot return null from a non-@Nullable component method");
         // A new SettingsHolder and UpdateComponents are built on every injection; only appModel
         // comes from a scoped provider here.
         SettingsHolder settingsHolderProvider = new SettingsHolder(appSettingsProvider);
@@ -129,69 +129,69 @@ public final class NavComponentImpl implements NavComponent {
         routerState.updateComponents = new UpdateComponents(updatePresenterProvider, settingsHolderProvider);
 
         AppInfo appInfo = component.getAppInfo();
-        j_2.A(appInfo, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable component method");
         routerState.appInfo = appInfo;
 
         Navigator navigator = component.getNavigator();
-        j_2.A(navigator, "Cannot return null from a non-@Nullable component method");
-        routerState.navigator = navigator;
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
+        routerState.updateRepository = navigator;
 
-        routerState.appModel = modelProvider.get();
+        routerState.fragmentSwitcher = modelProvider.get();
 
         OverlayPermissionChecker permissionChecker = component.getOverlayPermissionChecker();
-        j_2.A(permissionChecker, "Cannot return null from a non-@Nullable component method");
-        routerState.overlayPermissionChecker = permissionChecker;
+        Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
+        routerState.billingState = permissionChecker;
 
         PermissionRequester permissionRequester = component.getPermissionRequester();
-        j_2.A(permissionRequester, "Cannot return null from a non-@Nullable component method");
-        routerState.permissionRequester = permissionRequester;
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
+        routerState.updateDialogs = permissionRequester;
 
         CrashLogger crashLogger = component.getCrashLogger();
-        j_2.A(crashLogger, "Cannot return null from a non-@Nullable component method");
-        routerState.crashLogger = crashLogger;
+        Preconditions.checkNotNull(crashLogger, "Cannot return null from a non-@Nullable component method");
+        routerState.errorReporter = crashLogger;
 
     }
 
     @Override
-    public MainPresenter getRouter() {
+    public MainPresenter getMainPresenter() {
         return routerProvider.get();
     }
 
     @Override
-    public NavigationFacade getNavigationFacade() {
+    public NavigationFacade navigationFacade() {
         Context context = component.getContext();
-        j_2.A(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 
-        NavigationFacade.PresenterFactory factory = presenterFactoryProvider.get();
+        NavigationFacade.Navigator factory = presenterFactoryProvider.get();
 
         AppInfo info = component.getAppInfo();
-        j_2.A(info, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(info, "Cannot return null from a non-@Nullable component method");
 
         LicenseChecker checker = component.getLicenseChecker();
-        j_2.A(checker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable component method");
         return new NavigationFacade(context, factory, info, checker);
     }
 
     @Override
-    public AppPresenter getPresenter() {
+    public AppPresenter getAppPresenter() {
         return presenterProvider.get();
     }
 
     @Override
-    public RouteFactory getRouteFactory() {
+    public RouteFactory routeFactory() {
         LicenseChecker checker = component.getLicenseChecker();
-        j_2.A(checker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable component method");
 
         LicenseQueries queries = component.getLicenseQueries();
-        j_2.A(queries, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(queries, "Cannot return null from a non-@Nullable component method");
 
         AppInfo info = component.getAppInfo();
-        j_2.A(info, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(info, "Cannot return null from a non-@Nullable component method");
 
-        RouteFactory.ControllerFactory factory = controllerFactoryProvider.get();
+        RouteFactory.Callbacks factory = controllerFactoryProvider.get();
 
         LaunchBillingFlow flow = component.getLaunchBillingFlow();
-        j_2.A(flow, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(flow, "Cannot return null from a non-@Nullable component method");
         return new RouteFactory(checker, queries, info, factory, flow);
     }
 
@@ -210,7 +210,7 @@ public final class NavComponentImpl implements NavComponent {
         @Override
         public RouterFactory get() {
             RouterFactory routerFactory = component.getRouterFactory();
-            j_2.A(routerFactory, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(routerFactory, "Cannot return null from a non-@Nullable component method");
             return routerFactory;
         }
     }
@@ -228,7 +228,7 @@ public final class NavComponentImpl implements NavComponent {
         @Override
         public AppInfo get() {
             AppInfo appInfo = component.getAppInfo();
-            j_2.A(appInfo, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable component method");
             return appInfo;
         }
     }
@@ -244,7 +244,7 @@ public final class NavComponentImpl implements NavComponent {
         @Override
         public Navigator get() {
             Navigator navigator = component.getNavigator();
-            j_2.A(navigator, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
             return navigator;
         }
     }
@@ -259,7 +259,7 @@ public final class NavComponentImpl implements NavComponent {
         @Override
         public GuideLinkProvider get() {
             GuideLinkProvider supportInfoProvider = component.getGuideLinkProvider();
-            j_2.A(supportInfoProvider, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(supportInfoProvider, "Cannot return null from a non-@Nullable component method");
             return supportInfoProvider;
         }
     }

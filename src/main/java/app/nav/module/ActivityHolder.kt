@@ -2,5 +2,5 @@ package app.nav.module
 
 import androidx.fragment.app.FragmentActivity
 
-class ActivityHolder(@JvmField val activity: FragmentActivity) {
+class ActivityModule(@JvmField val activity: FragmentActivity) {
 }

@@ -4,7 +4,7 @@ import app.analytics.FirebaseEventLogger;
 import d.a.b.accessibility.AccessibilitySupport;
 import app.input.gesture.GestureMapper;
 import d.a.b.injection.ActionQueue;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class ProvideAccessibilityFactory implements Factory<GestureMapper>
     @Override
     public GestureMapper get() {
         GestureMapper mapper = new GestureMapper(executorProvider.get(), trackerProvider.get(), accessibilityProvider.get());
-        j_2.A(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,7 +2,7 @@ package app.nav.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -19,7 +19,7 @@ public final class ProvideActivityFactory implements Factory<FragmentActivity> {
     @Override
     public FragmentActivity get() {
         FragmentActivity activity = this.module.activity;
-        j_2.A(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

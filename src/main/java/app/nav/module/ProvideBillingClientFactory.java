@@ -6,9 +6,12 @@ import android.os.Build;
 import ease.billing.BillingManager;
 import ease.billing.Labeled;
 import app.overlay.permission.CrashLogger;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Builds the billing manager with one lifetime product and two subscription products. May return
@@ -41,8 +44,8 @@ public final class ProvideBillingClientFactory implements Factory<BillingManager
         CrashLogger crashLogger = crashLoggerProvider.get();
         // Below API 24 no billing manager is provided.
         return Build.VERSION.SDK_INT >= 24
-                ? new BillingManager(context, keyProvider.getPublicKey(), j_2.N0("lifetime_license"),
-                k.e.a.a(new String[]{"monthly_subscription", "yearly_subscription"}), crashLogger)
+                ? new BillingManager(context, keyProvider.getLabel(), Collections.singletonList("lifetime_license"),
+                Arrays.asList("monthly_subscription", "yearly_subscription"), crashLogger)
                 : null;
     }
 }

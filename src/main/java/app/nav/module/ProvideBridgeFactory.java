@@ -1,15 +1,15 @@
 package app.nav.module;
 
-import app.main.model.AppNavigator;
+import app.ui.navigation.AppNavigator;
 import app.main.presenter.NavigationFacade;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Exposes AppNavigator as NavigationFacade.PresenterFactory; no new object is created.
+ * Exposes AppNavigator as NavigationFacade.Navigator; no new object is created.
  */
-public final class ProvideBridgeFactory implements Factory<NavigationFacade.PresenterFactory> {
+public final class ProvideBridgeFactory implements Factory<NavigationFacade.Navigator> {
 
     public final NavModule module;
 
@@ -21,9 +21,9 @@ public final class ProvideBridgeFactory implements Factory<NavigationFacade.Pres
     }
 
     @Override
-    public NavigationFacade.PresenterFactory get() {
+    public NavigationFacade.Navigator get() {
         AppNavigator navigator = navigatorProvider.get();
-        j_2.A(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 }

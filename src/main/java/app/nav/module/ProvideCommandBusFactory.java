@@ -1,13 +1,13 @@
 package app.nav.module;
 
-import app.engine.bus.CommandBus;
-import d.c.b.b.b.i.j_2;
+import app.engine.bus.EventBusManager;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
  * Returns the process-wide CommandBus singleton rather than creating one; the module is unused.
  */
-public final class ProvideCommandBusFactory implements Factory<CommandBus> {
+public final class ProvideCommandBusFactory implements Factory<EventBusManager> {
 
     public final NetworkModule module;
 
@@ -16,9 +16,9 @@ public final class ProvideCommandBusFactory implements Factory<CommandBus> {
     }
 
     @Override
-    public CommandBus get() {
-        CommandBus commandBus = CommandBus.getInstance();
-        j_2.A(commandBus, "Cannot return null from a non-@Nullable @Provides method");
+    public EventBusManager get() {
+        EventBusManager commandBus = EventBusManager.getInstance();
+        Preconditions.checkNotNull(commandBus, "Cannot return null from a non-@Nullable @Provides method");
         return commandBus;
     }
 }

@@ -1,8 +1,8 @@
 package app.nav.module;
 
-import app.prefs.AppSettings;
+import app.core.main.prefs.AppSettings;
 import app.state.EulaPreferences;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ProvideConfigFactory implements Factory<EulaPreferences> {
         EulaPreferences provider = new EulaPreferences(
                 configurationProvider.get(),preferencesProvider.get()
         );
-        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -1,7 +1,7 @@
 package app.nav.module;
 
 import app.update.provider.ForceUpdateProvider;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ProvideFirebaseFactory implements Factory<ForceUpdateProvider
     @Override
     public ForceUpdateProvider get() {
         ForceUpdateProvider provider = firebaseDataSourceProvider.get();
-        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

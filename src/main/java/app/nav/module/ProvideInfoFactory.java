@@ -3,7 +3,7 @@ package app.nav.module;
 import android.content.Context;
 
 import app.overlay.permission.AppInfo;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ProvideInfoFactory implements Factory<AppInfo> {
     @Override
     public AppInfo get() {
         AppInfo provider = new AppInfo(contextProvider.get());
-        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -2,7 +2,7 @@ package app.nav.module;
 
 import app.engine.Engine;
 import app.overlay.permission.CrashLogger;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ProvideLoggerFactory implements Factory<Engine> {
     @Override
     public Engine get() {
         Engine engine = new Engine(crashLoggerProvider.get());
-        j_2.A(engine, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(engine, "Cannot return null from a non-@Nullable @Provides method");
         return engine;
     }
 }

@@ -1,7 +1,7 @@
 package app.nav.module;
 
-import app.main.model.AppModel;
-import d.c.b.b.b.i.j_2;
+import app.ui.navigation.AppModel;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -18,7 +18,7 @@ public final class ProvideModelFactory implements Factory<AppModel> {
     @Override
     public AppModel get() {
         AppModel model = new AppModel();
-        j_2.A(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

@@ -1,15 +1,15 @@
 package app.nav.module;
 
-import app.main.model.AppNavigator;
+import app.ui.navigation.AppNavigator;
 import app.main.presenter.RouteFactory;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Exposes AppNavigator as RouteFactory.ControllerFactory; no new object is created.
+ * Exposes AppNavigator as RouteFactory.Callbacks; no new object is created.
  */
-public final class ProvideNavigatorFactory implements Factory<RouteFactory.ControllerFactory> {
+public final class ProvideNavigatorFactory implements Factory<RouteFactory.Callbacks> {
 
     public final NavModule module;
 
@@ -21,9 +21,9 @@ public final class ProvideNavigatorFactory implements Factory<RouteFactory.Contr
     }
 
     @Override
-    public RouteFactory.ControllerFactory get() {
+    public RouteFactory.Callbacks get() {
         AppNavigator navigator = navigatorProvider.get();
-        j_2.A(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 }

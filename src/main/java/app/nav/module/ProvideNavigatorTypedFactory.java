@@ -1,7 +1,7 @@
 package app.nav.module;
 
-import app.main.model.AppNavigator;
-import d.c.b.b.b.i.j_2;
+import app.ui.navigation.AppNavigator;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ProvideNavigatorTypedFactory implements Factory<Object> {
     @Override
     public Object get() {
         AppNavigator navigator = navigatorProvider.get();
-        j_2.A(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 }

@@ -3,7 +3,7 @@ package app.nav.module;
 import android.content.SharedPreferences;
 
 import app.licensing.storage.LicensePreferences;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ProvidePreferencesFactory implements Factory<LicensePreferenc
     @Override
     public LicensePreferences get() {
         LicensePreferences provider = new LicensePreferences(sharedPreferencesProvider.get());
-        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

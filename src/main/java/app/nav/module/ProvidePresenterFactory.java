@@ -4,7 +4,7 @@ import app.main.presenter.AppPresenter;
 import app.navigation.Navigator;
 import app.state.help.GuideLinkProvider;
 import app.overlay.permission.AppInfo;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class ProvidePresenterFactory implements Factory<AppPresenter> {
                 navigatorProvider.get(),
                 supportInfoProvider.get()
         );
-        j_2.A(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

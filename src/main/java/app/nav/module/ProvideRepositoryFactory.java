@@ -2,7 +2,7 @@ package app.nav.module;
 
 import app.update.source.UpdateInfoSource;
 import app.update.presenter.UpdatePresenter;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ProvideRepositoryFactory implements Factory<UpdatePresenter> 
     @Override
     public UpdatePresenter get() {
         UpdatePresenter provider = new UpdatePresenter(sourceProvider.get());
-        j_2.A(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -1,8 +1,8 @@
 package app.nav.module;
 
 import app.main.presenter.MainPresenter;
-import app.nav.RouterFactory;
-import d.c.b.b.b.i.j_2;
+import app.core.RouterFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ProvideRoutingFactory implements Factory<MainPresenter> {
     @Override
     public MainPresenter get() {
         MainPresenter router = routerFactoryProvider.get().create();
-        j_2.A(router, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
         return router;
     }
 }

@@ -1,7 +1,7 @@
 package app.nav.module;
 
 import app.main.presenter.RouterState;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -18,7 +18,7 @@ public final class ProvideStateFactory implements Factory<RouterState> {
     @Override
     public RouterState get() {
         RouterState holder = new RouterState();
-        j_2.A(holder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
         return holder;
     }
 }

@@ -3,7 +3,7 @@ package app.nav.module;
 import android.content.Context;
 
 import app.engine.device.InputDeviceMonitor;
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ProvideStorageFactory implements Factory<InputDeviceMonitor> 
     @Override
     public InputDeviceMonitor get() {
         InputDeviceMonitor monitor = new InputDeviceMonitor(contextProvider.get(), filterProvider.get());
-        j_2.A(monitor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
         return monitor;
     }
 }

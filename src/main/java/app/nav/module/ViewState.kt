@@ -3,5 +3,5 @@ package app.nav.module
 /**
  * Has no members and carries no state.
  */
-class ViewState {
+class NavModule {
 }

@@ -8,9 +8,9 @@ class ReleaseNewsClickListener(val parent: ReleaseNewsDialog, val checkbox: Chec
         // The version code is recorded only when the box is left unchecked. The dialog is
         // dismissed in both cases.
         if (!checkbox.isChecked) {
-            parent.releaseNews.preferences.edit().putLong(
+            parent.store.prefs.edit().putLong(
                 "release_news_seen_for",
-                parent.releaseNews.info.versionCode
+                parent.store.appInfo.versionCode.toLong()
             ).apply()
         }
 

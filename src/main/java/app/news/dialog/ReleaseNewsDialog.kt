@@ -5,4 +5,4 @@ import app.news.prefs.ReleaseNewsStore
 /**
  * Wraps the store that the release news listener reads and writes.
  */
-class ReleaseNewsDialog(val releaseNews: ReleaseNewsStore)
+class ReleaseNewsDialog(@JvmField val store: ReleaseNewsStore)

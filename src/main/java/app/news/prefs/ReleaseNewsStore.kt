@@ -7,4 +7,4 @@ import app.overlay.permission.AppInfo
 /**
  * Holds the preferences and app info used by the release news listener.
  */
-class ReleaseNewsStore(val context: Context, val preferences: SharedPreferences, val info: AppInfo)
+class ReleaseNewsStore(@JvmField val context: Context, @JvmField val prefs: SharedPreferences, @JvmField val appInfo: AppInfo)

@@ -9,8 +9,6 @@ import app.overlay.OverlayWindow;
 import app.overlay.ViewStack;
 import app.overlay.permission.CrashLogger;
 import app.overlay.permission.OrientationMonitor;
-import app.touch.AddSourceTask;
-import app.touch.TouchController;
 
 /**
  * Owns one fullscreen overlay window for an accessibility service and forwards its input to
@@ -23,7 +21,7 @@ public class AccessibilityOverlayController {
 
     public final CrashLogger windowRegistry;
 
-    public boolean dismissed = false;
+    public boolean started = false;
 
     public AccessibilityOverlayController(AccessibilityService service
             , InputListenerAdapter touchListener
@@ -42,12 +40,6 @@ public class AccessibilityOverlayController {
                 , overlay_intercept_events);
 
         setupListeners(enableTouch, overlay_intercept_events);
-
-        // register this overlay as a source at the touch controller
-        TouchController touchController = (TouchController) this.touchListener;
-        // Queued rather than run directly, so the registration happens on the controller's task
-        // queue.
-        touchController.taskQueue.enqueue(new AddSourceTask(touchController, this));
     }
 
     public final void setupListeners(boolean enableTouch, boolean overlay_intercept_events) {

@@ -1,11 +1,11 @@
 package app.overlay.permission
 
 import android.app.Application
-import lib.shared.core.app.AppHolder
+import app.core.AppHolder
 
-open class BaseApplication: Application() {
+open class EaseApplication: Application() {
   /**
    * Reads the shared AppHolder instance on every access; subclasses may override it.
    */
-  open val component get() = AppHolder.instance
+  open val component get() = AppHolder.appComponent!!
 }

@@ -2,18 +2,21 @@ package app.overlay.permission;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new DisplayInfo for each get call.
  */
-public final class DisplayInfoFactory implements h.a.b {
-  public final j.a.a<Context> contextProvider;
+public final class DisplayInfoFactory implements Factory<DisplayInfo> {
+  public final Provider<Context> contextProvider;
 
-  public DisplayInfoFactory(j.a.a<Context> contextProvider) {  
+  public DisplayInfoFactory(Provider<Context> contextProvider) {  
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object get() {
+  public DisplayInfo get() {
     return new DisplayInfo(contextProvider.get());
   }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public class OrientationMonitor {
 
     /**
-     * Set once from the configuration at construction and never updated here.
+     * Set from the configuration at construction and updated by onConfigurationChanged.
      */
     public int orientation;
 
@@ -27,6 +27,20 @@ public class OrientationMonitor {
                 .getConfiguration();
 
         this.orientation = configuration.orientation;
+    }
+
+    /**
+     * Tells every listener when the orientation differs from the last one seen. The listeners
+     * are copied first, since a listener may remove itself while being told.
+     */
+    public void onConfigurationChanged(Configuration configuration) {
+        if (configuration.orientation == this.orientation) {
+            return;
+        }
+        this.orientation = configuration.orientation;
+        for (OrientationListener listener : new ArrayList<>(listeners)) {
+            listener.onOrientationChanged(this.orientation);
+        }
     }
 
     public interface OrientationListener {

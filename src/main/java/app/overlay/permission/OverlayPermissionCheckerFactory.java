@@ -2,18 +2,21 @@ package app.overlay.permission;
 
 import android.content.Context;
 
-public final class OverlayPermissionCheckerFactory implements h.a.b {
-  public final j.a.a<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class OverlayPermissionCheckerFactory implements Factory<OverlayPermissionChecker> {
+  public final Provider<Context> contextProvider;
 
   /**
    * Builds a fresh checker per get call from the provided context.
    */
-  public OverlayPermissionCheckerFactory(j.a.a<Context> contextProvider) {  
+  public OverlayPermissionCheckerFactory(Provider<Context> contextProvider) {  
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object get() {
+  public OverlayPermissionChecker get() {
     return new OverlayPermissionChecker(contextProvider.get());
   }
 }

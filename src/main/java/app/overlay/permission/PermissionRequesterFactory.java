@@ -2,21 +2,24 @@ package app.overlay.permission;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new PermissionRequester on every get call, reading both providers each time.
  */
-public final class PermissionRequesterFactory implements h.a.b {
-  public final j.a.a<Context> contextProvider;
+public final class PermissionRequesterFactory implements Factory<PermissionRequester> {
+  public final Provider<Context> contextProvider;
 
-  public final j.a.a<OverlayPermissionChecker> checkerProvider;
+  public final Provider<OverlayPermissionChecker> checkerProvider;
 
-  public PermissionRequesterFactory(j.a.a<Context> contextProvider, j.a.a<OverlayPermissionChecker> checkerProvider) {  
+  public PermissionRequesterFactory(Provider<Context> contextProvider, Provider<OverlayPermissionChecker> checkerProvider) {  
     this.contextProvider = contextProvider;
     this.checkerProvider = checkerProvider;
   }
 
   @Override
-  public Object get() {
+  public PermissionRequester get() {
     return new PermissionRequester(contextProvider.get(), checkerProvider.get());
   }
 }

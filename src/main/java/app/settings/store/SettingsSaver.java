@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.analytics.FirebaseEventLogger;
 import app.analytics.PreferenceChangeDispatcher;
-import app.settings.keys.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 /**
  * Preference dispatcher that hands the current mode from its preference keys
@@ -24,6 +24,15 @@ public class SettingsSaver extends PreferenceChangeDispatcher {
         super(prefs);
         this.settings = settings;
         this.editor = editor;
+        runnables.put(settings.modeKey, this::save);
+    }
+
+    /**
+     * Reports the current mode once at startup; later changes of the mode preference are reported
+     * through the runnable registered in the constructor.
+     */
+    public void enableDeferredAnalyticsEvent() {
+        save();
     }
 
     /**

@@ -2,13 +2,13 @@ package app.state.help;
 
 import android.content.Context;
 
-import h.a.b;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GuideLinkProviderFactory implements b {
-  public final a<Context> contextProvider;
+public final class GuideLinkProviderFactory implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public GuideLinkProviderFactory(a<Context> contextProvider) {
+  public GuideLinkProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -1,14 +1,13 @@
 package app.ui.navigation;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.launcher.contract.LauncherView;
 import app.launcher.fragment.AccessibilityFragment;
 import app.launcher.fragment.LauncherMainFragment;
-
-import f.l.d.a0;
-import f.l.d.e_2;
-import f.l.d.r;
 
 /**
  * Replaces the fragment in android.R.id.content of the held activity; while activity is null, both
@@ -16,7 +15,7 @@ import f.l.d.r;
  */
 public class AppModel {
     public LauncherView currentFragment;
-    public e_2 activity;
+    public FragmentActivity activity;
 
     //////////////////////////////////////////////////////////////////
     /// Public Methods
@@ -30,10 +29,10 @@ public class AppModel {
         if (currentFragment == null) {
             currentFragment = new LauncherMainFragment();
         }
-        r fragmentManager = activity.p();
-        a0 transaction = new f.l.d.a(fragmentManager);
-        transaction.h(android.R.id.content, (Fragment) currentFragment);
-        transaction.d();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, (Fragment) currentFragment);
+        transaction.commit();
     }
 
     public void showLicenseFragment() {
@@ -41,9 +40,9 @@ public class AppModel {
             return;
         }
         currentFragment = null;
-        r fragmentManager = activity.p();
-        a0 transaction = new f.l.d.a(fragmentManager);
-        transaction.h(android.R.id.content, new AccessibilityFragment());
-        transaction.d();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new AccessibilityFragment());
+        transaction.commit();
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import dagger.internal.Factory;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Each get() builds a new AppNavigator. The activity is resolved now, while the NavController
@@ -12,9 +12,9 @@ import f.l.d.e_2;
  */
 public final class MainNavigatorFactory implements Factory {
     public final javax.inject.Provider<NavController> navControllerProvider;
-    public final javax.inject.Provider<e_2> activityProvider;
+    public final javax.inject.Provider<FragmentActivity> activityProvider;
 
-    public MainNavigatorFactory(javax.inject.Provider<NavController> navControllerProvider, javax.inject.Provider<e_2> activityProvider) {
+    public MainNavigatorFactory(javax.inject.Provider<NavController> navControllerProvider, javax.inject.Provider<FragmentActivity> activityProvider) {
         this.navControllerProvider = navControllerProvider;
         this.activityProvider = activityProvider;
     }

@@ -19,7 +19,7 @@ import ease.cache.KeyOptions;
 import app.core.common.prefs.CommonPreferences;
 import app.component.StringIds;
 import app.core.main.XmlResources;
-import app.core.main.di.AppHolder;
+import app.core.AppHolder;
 import app.navigation.Navigator;
 import app.core.main.prefs.AppSettings;
 
@@ -47,10 +47,10 @@ public class SettingsFragment extends PreferenceFragment {
      * fragment is created.
      */
     public SettingsFragment() {
-        AppHolder.registry.inject(this);
-        this.settings = AppHolder.registry.appSettings();
-        this.techInfoLauncher = AppHolder.registry.navigator();
-        this.deviceInfo = AppHolder.registry.appInfo();
+        AppHolder.appComponent.inject(this);
+        this.settings = AppHolder.appComponent.getAppSettings();
+        this.techInfoLauncher = AppHolder.appComponent.getNavigator();
+        this.deviceInfo = AppHolder.appComponent.getAppInfo();
     }
 
     public void setupPreferences() {
@@ -134,7 +134,7 @@ public class SettingsFragment extends PreferenceFragment {
             if (-1 == radix) {
                 radix = CommonPreferences.parseMode(modePreference.getValue());
             }
-            ListPreference gesturePreference = (ListPreference) findPreference(modeParser.gestureKey);
+            ListPreference gesturePreference = (ListPreference) findPreference(modeParser.gravityKey);
             switch (radix) {
                 case 0:
                     gesturePreference.setEnabled(false);

@@ -8,4 +8,7 @@ public class ModeState extends EngineComponent {
      * Event mode: 0 hold, 1 follow, 2 tap, matching TouchController.
      */
     public int mode;
+
+    /** Whether the engine was running. */
+    public boolean enabled;
 }

@@ -9,7 +9,7 @@ import app.engine.base.EngineTask;
 import app.engine.bus.EventBusManager;
 import app.engine.callback.EngineFlags;
 import app.engine.callback.OverlayMenuController;
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import app.state.StateNotifier;
 
 /**
@@ -20,7 +20,8 @@ public class ModeTile extends EngineTask {
     public final PreferenceKeys settings = ((AppComponent) App.component).getPreferences();
 
     @Override
-    public void applyState(EngineComponent parameters) {
+    public void execute(EngineComponent component) {
+        final ModeState parameters = (ModeState) component;
         // The mode is saved first, so the preference listener can rebuild the touch handler before
         // the menu state is restored.
         saveMode(((ModeState)parameters).mode);
@@ -34,13 +35,13 @@ public class ModeTile extends EngineTask {
                 if (parameters.flags != null) menuController.restoreState(parameters.flags);
             }
             if (!parameters.enabled) EventBusManager.getInstance().bus.
-                    publish(new PinchCommand());
+                    post(new PinchCommand());
         }
         else {
             // When the service is not running it is started only if the saved state was enabled,
             // and the menu is restored after the start.
             if (parameters.enabled) {
-                startFromAPI(null);
+                appStartup.startFromAPI(null);
                 final OverlayMenuController menuController = OverlayMenuController.instance;
                 if (menuController != null) {
                     if (parameters.flags != null) menuController.restoreState(parameters.flags);
@@ -65,7 +66,7 @@ public class ModeTile extends EngineTask {
             // restoreState.
             if (OverlayMenuController.ControllerState.DISABLED != menuController.state) {
                 flags = new EngineFlags();
-                flags.settings = menuController.overlayMenu.actionMenuEntries.getType();
+                flags.settings = menuController.overlayMenu.currentDock.getType();
                 flags.enabled = menuController.multiplexEnabled;
             }
             mode.flags = flags;

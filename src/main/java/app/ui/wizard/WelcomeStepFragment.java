@@ -14,32 +14,32 @@ import app.component.IdResources;
 import app.component.LayoutRes;
 import app.component.StringIds;
 
-import o.a.a.j_2;
+import org.codepond.wizardroid.WizardStep;
 
 /**
  * First wizard step, offering to close the wizard through a checkbox.
  */
-public class WelcomeStepFragment extends j_2 {
+public class WelcomeStepFragment extends WizardStep {
 
     @Override
-    public void R0() {
+    public void onExit() {
     }
 
     @Override
-    public void U0() {
-        a().getActionBar().setTitle(StringIds.wizard_getting_started_welcome_title);
+    public void onEnter() {
+        getActivity().getActionBar().setTitle(StringIds.wizard_getting_started_welcome_title);
     }
 
     @Override
-    public View S0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // Retrieve the views
         View view = inflater.inflate(LayoutRes.wizard_getting_started_step_welcome, group, false);
-        final Resources resources = J();
+        final Resources resources = getResources();
         final CheckBox checkWizard = (CheckBox) view.findViewById(IdResources.checkBoxSkipWizard);
         checkWizard.setOnClickListener(v -> {
             // Non-cancelable, so the user must choose yes or no and the checkbox state stays
             // consistent.
-            AlertDialog dialog = new AlertDialog.Builder(a()).create();
+            AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
             dialog.setCancelable(false);
             dialog.setMessage(resources.getText(StringIds.wizard_getting_started_close_question));
             // The button slot passed is Activity.RESULT_OK, not a DialogInterface button constant.
@@ -55,7 +55,7 @@ public class WelcomeStepFragment extends j_2 {
     public void onSkipConfirmed(DialogInterface dialog, int which) {
         // The activity may be null once the fragment is detached, so it is only finished when
         // present.
-        Activity activity = a();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }

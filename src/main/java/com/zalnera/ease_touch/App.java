@@ -4,19 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import app.component.CrashlyticsApplication;
-import app.core.component.engine.device.input.DeviceConfig;
-import app.core.component.engine.device.input.DeviceMode;
-import app.core.component.eula.Eula;
-import app.core.component.registry.ComponentHolder;
-import app.core.component.registry.module.RegistryModule;
+import app.di.MenuEntriesModule;
+import app.di.factories.ModuleHolder;
+import app.engine.device.InputDeviceMonitor;
+import app.state.EulaPreferences;
 import app.nav.module.NetworkModule;
 import app.di.component.ActionReporter;
-import app.core.touch.di.component.AppComponent;
-import app.core.touch.di.module.ServiceModule;
+import app.di.component.AppComponent;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import shared.app.core.holder.AppHolder;
+import app.core.AppHolder;
 
 public class App extends CrashlyticsApplication {
 
@@ -36,24 +34,23 @@ public class App extends CrashlyticsApplication {
             throw null;
         }
         // The EULA text is the eula string formatted with the app name.
-        Eula.EulaConfig eulaConfig = new Eula.EulaConfig(2, getString(R.string.eula, getText(R.string.app_name)));
-        DeviceConfig deviceConfig = new DeviceConfig(DeviceMode.NONE);
-        // Each of these arguments is passed to j_2.r together with its declared class before being
+        EulaPreferences.EulaConfig eulaConfig = new EulaPreferences.EulaConfig(2, getString(R.string.eula, getText(R.string.app_name)));
+        InputDeviceMonitor.DeviceFilter deviceConfig = new InputDeviceMonitor.DeviceFilter(InputDeviceMonitor.DeviceType.NONE);
+        // Each of these arguments is checked against its declared class before being
         // handed to AppComponent.
-        j_2.r(applicationContext, Context.class);
-        j_2.r(eulaConfig, Eula.EulaConfig.class);
-        j_2.r(deviceConfig, DeviceConfig.class);
+        Preconditions.checkBuilderRequirement(applicationContext, Context.class);
+        Preconditions.checkBuilderRequirement(eulaConfig, EulaPreferences.EulaConfig.class);
+        Preconditions.checkBuilderRequirement(deviceConfig, InputDeviceMonitor.DeviceFilter.class);
 
         // Dependency injection configuration
-        AppComponent appComponent = new AppComponent(new RegistryModule(), new ServiceModule(), new NetworkModule(),
-                applicationContext, eulaConfig, deviceConfig, null);
-        // The same component is published to three static holders, and getAppStartup runs only
+        AppComponent appComponent = new AppComponent(new ModuleHolder(), new MenuEntriesModule(), new NetworkModule(),
+                applicationContext, eulaConfig, deviceConfig);
+        // The same component is published to App.component and to the AppHolder, and getAppStartup runs only
         // after all are set.
         component = appComponent;
 
         // Service locator configuration
-        ComponentHolder.component = appComponent;
-        AppHolder.component = appComponent;
+        AppHolder.appComponent = appComponent;
         component.getAppStartup();
 
         Log.i(TAG, "Application Ease Touch started");

@@ -70,6 +70,13 @@ public class AppSettings {
 
 
     /**
+     * Whether the engine starts when the accessibility service connects.
+     */
+    public void setStartEngineOnStartupPreference(boolean start) {
+        preferences.edit().putBoolean(startEngineOnStartupKey, start).apply();
+    }
+
+    /**
      * Overwrites the stored total with the given interval rather than adding to it.
      */
     public void recordScreenOffTime(long intervalInMs) {

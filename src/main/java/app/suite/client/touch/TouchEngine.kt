@@ -2,7 +2,7 @@ package app.suite.client.touch
 
 import android.view.View
 import app.suite.client.di.component.A11yServiceSubcomponent
-import app.suite.client.settings.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.touch2.TouchController
 import app.engine.EngineBase
 import app.engine.bus.EventBusConfig
@@ -14,7 +14,9 @@ import app.suite.core.engine.toolbar.MinimizedToolbar
 import app.state.StateNotifier
 import d.a.b.accessibility.AccessibilityHub
 import app.overlay.permission.CrashLogger
-import app.suite.lib.input.InputEventSource
+import app.overlay.OverlayWindow
+import app.overlay.accessibility.InputListenerAdapter
+import app.overlay.accessibility.AccessibilityOverlayController as InputEventSource
 import com.zalnera.ease_touch.a11y.A11yService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,8 +65,10 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                 crashLogger,
                 true,
                 false,
-                null
             )
+
+        // Gestures remove the input window while they run and restore it afterwards.
+        actionDispatcher.bind(TouchEngineLifecycle(touchProcessor, inputSource))
 
         // The overlay is made visible before bus events can arrive.
         overlay.requestLayout()
@@ -97,7 +101,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                 touchProcessor.overlayView.insertView(gestureView, 17)
                 val controller = TouchController(touchProcessor)
                 touchProcessor.gestureDriver = controller
-                controller.state.reset()
+                controller.onStart()
                 // This registers before the first load, so preference changes made from now on
                 // also reload gestureEnabled.
                 touchProcessor.preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(touchProcessor)
@@ -132,10 +136,10 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                 // back to mode 5.
                 helper.positionMode = 6
                 val bounds = helper.bounds
-                bounds.left = l
-                bounds.top = t
-                bounds.right = r
-                bounds.bottom = b
+                bounds.x = l
+                bounds.y = t
+                bounds.width = r - l
+                bounds.height = b - t
                 helper.updateLayoutParams()
                 // Updating the window manager is only valid while the view is attached.
                 if (helper.isAttached()) {
@@ -180,3 +184,11 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
     }
 
 }
+
+// Names the engine uses for members of the input source and its window.
+private var OverlayWindow.positionMode: Int
+    get() = gravity
+    set(value) { gravity = value }
+private fun OverlayWindow.updateLayoutParams() = calculatePosition()
+private val OverlayWindow.windowManagerExt: OverlayWindow.WindowManagerWrapper get() = windowManager
+private val InputEventSource.listener: InputListenerAdapter get() = touchListener

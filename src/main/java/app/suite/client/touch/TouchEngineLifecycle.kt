@@ -2,7 +2,7 @@ package app.suite.client.touch
 
 import android.util.Log
 import app.engine.callback.EngineLifecycle
-import app.suite.lib.input.InputEventSource
+import app.overlay.accessibility.AccessibilityOverlayController as InputEventSource
 
 class TouchEngineLifecycle(
     val touchProcessor: TouchProcessor,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import app.suite.client.settings.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.engine.bus.EventBusConfig
 import app.engine.bus.EventBusManager
 import app.engine.callback.ViewCallbacks
@@ -49,7 +49,7 @@ class TouchProcessor(
      * ones.
      */
     fun loadPreferences() {
-        val prefs = App.getComponent().preferences
+        val prefs = App.component.preferences
         gestureEnabled = prefs.sharedPreferences.getBoolean(prefs.gestureKey, prefs.gestureDefault)
     }
 
@@ -82,7 +82,7 @@ class TouchProcessor(
 
     override fun onFirstChanged(hidden: Boolean) {}  //nothing
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == preferences.gestureKey) loadPreferences()
     }
 
@@ -135,3 +135,8 @@ class TouchProcessor(
         val TAG = TouchProcessor::class.java.simpleName
     }
 }
+
+// The gesture setting is the "four fingers minimize" preference.
+internal val PreferenceKeys.sharedPreferences: SharedPreferences get() = preferences
+internal val PreferenceKeys.gestureKey: String get() = fourFingerKey
+internal val PreferenceKeys.gestureDefault: Boolean get() = fourFingerDefault

@@ -31,7 +31,7 @@ class AccessibilityController(
     val accessibilityService: AccessibilityService,
     val accessibilitySupport: AccessibilitySupport,
     val screenOrientation: OrientationMonitor,
-    val screen: DisplayInfo,
+    @JvmField val screen: DisplayInfo,
     val crashLogger: CrashLogger
 ) : OrientationMonitor.OrientationListener {
 
@@ -41,10 +41,16 @@ class AccessibilityController(
     interface Callback
 
     /**
-     * May be null. onFinished is called just before a gesture or tap is submitted, and onStarted
-     * when it is done.
+     * May be null. onActionStarted is called just before a gesture or tap is submitted, and
+     * onActionFinished when it is done.
      */
-    var gestureHandle: ActionCallbacks? = null
+    @JvmField var gestureHandle: ActionCallbacks? = null
+
+    /**
+     * Set whenever a gesture or tap is submitted; ActionQueue clears it before performing an
+     * action and reads it afterwards.
+     */
+    var actionDispatched = false
 
     /**
      * When set, it must be an ActionQueue.ExecutorCallback, because the companion dispatch methods
@@ -60,7 +66,7 @@ class AccessibilityController(
     /**
      * Bound to the looper of the thread that builds the controller; below API 24, taps run there.
      */
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
     var gestureCreator: NougatGestureSupport = NougatGestureSupport()
     /**
@@ -114,7 +120,7 @@ class AccessibilityController(
         @JvmStatic
         fun resetGestureState(executor: AccessibilityController) {
             try {
-                executor.gestureHandle?.onStarted()
+                executor.gestureHandle?.onActionFinished()
             } catch (e: WindowManager.BadTokenException) {
                 Log.e(TAG, e.toString())
             }
@@ -141,7 +147,7 @@ class AccessibilityController(
             return
         }
         // An ongoing gesture is only flagged here; the dispatcher acts on cancelRequested.
-        if (gestureController!!.isGestureInProgress) {
+        if (gestureController!!.gestureInProgress) {
             gestureController!!.cancelRequested = true
         }
     }
@@ -242,7 +248,7 @@ class AccessibilityController(
      * Percent of half the shorter screen side, rounded down. Example: 1080x1920 with 50 gives 1080
      * * 50 / 2 / 100 = 270. Multiplying first keeps the integer divisions from losing precision.
      */
-    fun percentOfScreen(percent: Int): Int {
+    fun speedToDistance(percent: Int): Int {
         return Math.min(screen.realScreenSize.x, screen.realScreenSize.y) * percent / 2 / 100
     }
 
@@ -504,19 +510,20 @@ class AccessibilityController(
      */
     fun submitGesture(request: GestureDescription): Boolean {
         val dispatcher = gestureController!!
-        if (dispatcher.isGestureInProgress) {
+        if (dispatcher.gestureInProgress) {
             Log.w("g", "submitGesture while gesture being executed: ignored")
             return false
         }
         // Set before posting, so a second submission arriving before the dispatch runs is
         // rejected.
-        dispatcher.isGestureInProgress = true
-        gestureHandle?.onFinished()
+        dispatcher.gestureInProgress = true
+        actionDispatched = true
+        gestureHandle?.onActionStarted()
         // Posted at the current uptime, so it runs as soon as the handler is free, tagged with the
         // dispatcher token.
         dispatcher.handler.postAtTime(
-            { dispatcher.dispatchGesture(request) },
-            dispatcher.token,
+            { dispatcher.submitGesture(request) },
+            dispatcher.lock,
             SystemClock.uptimeMillis()
         )
         return true
@@ -529,17 +536,18 @@ class AccessibilityController(
         if (actions.isEmpty()) {
             throw IllegalArgumentException()
         }
-        if (dispatcher.isGestureInProgress) {
+        if (dispatcher.gestureInProgress) {
             Log.w("g", "submit called while on going gesture, ignored")
             return false
         }
-        dispatcher.isGestureInProgress = true
-        gestureHandle?.onFinished()
+        dispatcher.gestureInProgress = true
+        actionDispatched = true
+        gestureHandle?.onActionStarted()
         // Copied into a new deque, so the caller's queue is not consumed.
-        dispatcher.pendingSteps = ArrayDeque(actions)
+        dispatcher.pending = ArrayDeque(actions)
         dispatcher.handler.postAtTime(
-            { dispatcher.dispatchNextStep() },
-            dispatcher.token,
+            { dispatcher.processNextGesture() },
+            dispatcher.lock,
             SystemClock.uptimeMillis()
         )
         return true
@@ -570,7 +578,8 @@ class AccessibilityController(
             val x2 = sanitizeScreenXInt(x)
             val y2 = sanitizeScreenYInt(y)
             // Signalled on this path as well; TapRunnable reports the end of the action.
-            gestureHandle?.onFinished()
+            gestureHandle?.onActionStarted()
+            actionDispatched = true
             handler.post(TapRunnable(this, x2, y2, AccessibilityNodeInfo.ACTION_CLICK))
         }
         return retVal

@@ -3,14 +3,15 @@ package app.input.lib.generator.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.controller.prefs.ScrollModePrefs;
 import app.overlay.permission.DisplayInfo;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CachedPrefs. Every get() builds a new instance from the three providers.
+ * Dagger factory for ScrollModePrefs. Every get() builds a new instance from the three providers.
  */
-public final class CachedPrefs_Factory implements Factory<CachedPrefs> {
+public final class CachedPrefs_Factory implements Factory<ScrollModePrefs> {
   public final Provider<Context> contextProvider;
 
   public final Provider<SharedPreferences> repoProvider;
@@ -26,8 +27,8 @@ public final class CachedPrefs_Factory implements Factory<CachedPrefs> {
   }
 
   @Override
-  public CachedPrefs get() {
+  public ScrollModePrefs get() {
     // The providers are queried on every call, in constructor argument order.
-    return new CachedPrefs(contextProvider.get(), repoProvider.get(), screenInfoProvider.get());
+    return new ScrollModePrefs(contextProvider.get(), repoProvider.get(), screenInfoProvider.get());
   }
 }

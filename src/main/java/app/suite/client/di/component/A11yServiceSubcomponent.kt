@@ -1,11 +1,11 @@
 package app.suite.client.di.component
 
 import app.suite.client.touch.TouchEngine
-import app.suite.core.nav.component.NavComponent
+import app.nav.component.CoreCallbacks
 
 /**
  * Lets the accessibility service inject its fields into a TouchEngine.
  */
-interface A11yServiceSubcomponent : NavComponent {
+interface A11yServiceSubcomponent : CoreCallbacks {
     fun inject(service: TouchEngine)
 }

@@ -9,10 +9,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.component.LayoutRes;
-import lib.shared.common.StringIds;
+import app.component.StringIds;
 import app.engine.base.EngineComponent;
-import app.engine.base.EngineTask;
-import lib.shared.common.di.ComponentRegistry;
+import app.ui.settings2.ModeTile;
 import app.state.StateNotifier;
 import app.overlay.permission.AppInfo;
 
@@ -23,7 +22,7 @@ import app.overlay.permission.AppInfo;
 public class GettingStartedWizardActivity extends FragmentActivity implements StateNotifier.Listener {
 
     /** Mode state subscription, released in onPause. */
-    public EngineTask subscription;
+    public ModeTile subscription;
     public EngineComponent subscriptionHandle;
 
     @Override
@@ -44,7 +43,7 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
         stateNotifier.listeners.remove (this);
         // Unsubscribe the previous subscription
         if (subscription != null && subscriptionHandle != null)
-            subscription.unsubscribe (subscriptionHandle);
+            subscription.execute (subscriptionHandle);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
             showCoreStoppedDialog();
         } else {
             // Subscribe to mode state
-            subscription = ComponentRegistry.registry.getSettingsListener().createState();
+            subscription = new ModeTile();
             // The handle is what onPause passes back to unsubscribe; both fields must be set for
             // unsubscribing to happen.
             subscriptionHandle = subscription.createState();

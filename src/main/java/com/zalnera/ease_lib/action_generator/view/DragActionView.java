@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 import app.actions.paint.ArrowPainter;
 import app.actions.paint.BorderDecoration;
 import app.actions.paint.Decoration;
-import lib.shared.core.settings.AppSettings;
+import app.core.main.prefs.AppSettings;
 import d.a.b.touch.TapLayout;
 
-import app.di.graph.root.AppHolder;
+import app.core.AppHolder;
 
 /**
  * Touch layout that draws a border and, by mode, a start dot or a drag arrow, and follows settings
@@ -33,7 +33,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
 
     public DragActionView (Context context, AttributeSet attrs) {
         super (context, attrs);
-        AppHolder.instance.inject (this);
+        AppHolder.appComponent.inject (this);
 
         this.backgroundRenderer = new BorderDecoration (this);
 
@@ -73,7 +73,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
     @Override public void onSharedPreferenceChanged (SharedPreferences sharedPreferences, String key) {
         // Settings are null in edit mode, but no listener is registered there, so this is never
         // called with them null.
-        if (key.equals(settings.modeKey)) {
+        if (settings.modeKey.equals(key)) {
             // mode has changed
         }
     }

@@ -4,29 +4,29 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.wizard.WelcomeStepFragment;
-import app.core.touch.wizard.step.GettingStartedStep;
+import app.wizard.WizardStep;
 
 import java.util.ArrayList;
 
-import o.a.a.g_2;
-import o.a.a.l.a;
+import org.codepond.wizardroid.WizardFlow;
+import org.codepond.wizardroid.layouts.BasicWizardLayout;
 
 /**
  * Wizard of two steps: a welcome screen followed by the getting-started step.
  */
-public class GettingStartedWizard extends a {
+public class GettingStartedWizard extends BasicWizardLayout {
 
-    public final g_2 wizardFlow;
+    public final WizardFlow wizardFlow;
 
     public GettingStartedWizard(){
         {
-            ArrayList<g_2.b> wizardSteps = new ArrayList<>();
+            ArrayList<Class<? extends org.codepond.wizardroid.WizardStep>> wizardSteps = new ArrayList<>();
 
-            wizardSteps.add(new g_2.b(
-                    false, WelcomeStepFragment.class, null));
+            wizardSteps.add(
+                    WelcomeStepFragment.class);
 
-            wizardSteps.add(new g_2.b(
-                    false, GettingStartedStep.class, null));
+            wizardSteps.add(
+                    WizardStep.class);
 
             // Two steps are always added just above, so this check cannot fail.
             if (wizardSteps.size() <= 0) {
@@ -34,25 +34,30 @@ public class GettingStartedWizard extends a {
                     "Cannot create WizardFlow. No step has been added! " +
                     "Call Builder#addStep(stepClass) to add steps to the wizard flow.");
             }
-            wizardFlow = new g_2(wizardSteps, null);
+            wizardFlow = new WizardFlow(wizardSteps);
         }
     }
 
     @Override
-    public void e(){
-        super.e();
+    public WizardFlow onSetup(){
+        return wizardFlow;
     }
 
     @Override
-    public void f0(){
-        H = true;
+    public void onStepChanged(){
+        super.onStepChanged();
     }
 
     @Override
-    public void l(){
-        a0.a(this);
-        // a() may return null, so the activity is finished only when one is present.
-        Activity wizardActivity = a();
+    public void onDestroyView(){
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onWizardComplete(){
+        super.onWizardComplete();
+        // getActivity() may return null, so the activity is finished only when one is present.
+        Activity wizardActivity = getActivity();
         if(wizardActivity != null)
             wizardActivity.finish();
     }

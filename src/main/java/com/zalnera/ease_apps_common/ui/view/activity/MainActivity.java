@@ -14,28 +14,28 @@ import android.text.Spanned;
 import androidx.fragment.app.Fragment;
 
 import app.component.StringIds;
-import core.common.app.di.AppHolder;
+import app.core.AppHolder;
 import app.nav.component.AppComponent;
 import app.nav.component.NavComponent;
 import app.nav.component.NavComponentImpl;
-import core.common.app.di.module.ActivityModule;
-import core.common.app.di.module.NavModule;
+import app.nav.module.ActivityModule;
+import app.nav.module.NavModule;
 import app.launcher.contract.LauncherActivityHost;
 import app.launcher.contract.LauncherView;
-import core.common.app.ui.fragment.FragmentHolder;
+import app.ui.navigation.AppModel;
 import app.main.presenter.RouterState;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import helper.ui.dialog.callbacks.DialogCallbacks;
+import app.ui.dialog.DialogCallbacks;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Hosts the launcher flow: builds the per-activity nav component, shows the one-time old-Android
  * warning and the overlay-permission prompt, and opens the splash screen.
  */
-public class MainActivity extends e_2
+public class MainActivity extends FragmentActivity
                           implements LauncherActivityHost {
     public RouterState launcherDelegate;
     public NavComponent appComponent;
@@ -62,21 +62,21 @@ public class MainActivity extends e_2
         AppComponent baseComponent = AppHolder.appComponent;
         ActivityModule activityModule = new ActivityModule(this);
         NavModule navModule = new NavModule();
-        j_2.r(activityModule, ActivityModule.class);
-        j_2.r(baseComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
         // The component must exist before inject, because getNavComponent returns this field.
-        RouterState delegate = (appComponent = new NavComponentImpl(navModule, activityModule, baseComponent, null)).getStateHolder();
+        RouterState delegate = (appComponent = new NavComponentImpl(navModule, activityModule, baseComponent)).getStateHolder();
         launcherDelegate = delegate;
         // The host is set before injection; the other lifecycle methods treat a null host as
         // "already torn down" and do nothing.
-        delegate.host = this;
+        delegate.activity = this;
         ((NavComponent) getNavComponent()).inject(delegate);
-        FragmentHolder fragmentHolder = delegate.fragmentHolder;
+        AppModel fragmentHolder = delegate.fragmentSwitcher;
         fragmentHolder.activity = this;
         if (savedInstanceState != null) {
             // Restores the fragment saved under "fragment" in onSaveInstanceState, so the two keys
             // must stay in sync.
-            fragmentHolder.fragment = (LauncherView) p().J(savedInstanceState, "fragment");
+            fragmentHolder.currentFragment = (LauncherView) getSupportFragmentManager().getFragment(savedInstanceState, "fragment");
         }
         // Warn once about Android versions older than 7.0
         if (Build.VERSION.SDK_INT < 24) {
@@ -87,7 +87,7 @@ public class MainActivity extends e_2
             }
             if (!delegate.osVersionWarningShown) {
                 delegate.osVersionWarningShown = true;
-                String appName = delegate.appInfo.getAppName();
+                String appName = delegate.appInfo.getAppLabel();
                 // The string's newlines are turned into <br /> because Html.fromHtml ignores plain
                 // line breaks.
                 Spanned spanned = Html.fromHtml(new StringBuilder("<strong>")
@@ -104,7 +104,7 @@ public class MainActivity extends e_2
         }
         // Runs on every onCreate, including recreation with a saved state, so the splash appears
         // again each time.
-        SplashActivity.start(delegate.host.getContext());
+        SplashActivity.start(delegate.activity.getContext());
     }
 
     @Override
@@ -113,12 +113,12 @@ public class MainActivity extends e_2
         // Runs only if host is still set, so teardown happens once; it clears the activity
         // references so the delegate no longer holds this activity.
         RouterState delegate = this.launcherDelegate;
-        if (delegate.host != null) {
-            delegate.disposables.dispose();
-            FragmentHolder fragmentHolder = delegate.fragmentHolder;
+        if (delegate.activity != null) {
+            delegate.handler.removeCallbacksAndMessages(null);
+            AppModel fragmentHolder = delegate.fragmentSwitcher;
             fragmentHolder.activity = null;
-            fragmentHolder.fragment = null;
-            delegate.host = null;
+            fragmentHolder.currentFragment = null;
+            delegate.activity = null;
         }
     }
     
@@ -126,8 +126,8 @@ public class MainActivity extends e_2
     public void onPause() {
         super.onPause();
         RouterState delegate = this.launcherDelegate;
-        if (delegate.host != null) {
-            delegate.resumed = false;
+        if (delegate.activity != null) {
+            delegate.ready = false;
             // Every tracked dialog is dismissed and the list is emptied; onResume adds a new
             // prompt on each resume while the permission is missing.
             for (Dialog dialog : delegate.dialogs) {
@@ -141,18 +141,18 @@ public class MainActivity extends e_2
     public void onResume() {
         super.onResume();
         RouterState delegate = this.launcherDelegate;
-        LauncherActivityHost host = delegate.host;
+        LauncherActivityHost host = delegate.activity;
         if (host != null) {
-            delegate.resumed = true;
+            delegate.ready = true;
             // The second check always equals the outer one, so this branch runs whenever the host
             // is set.
             if (host != null && 1 != 0) {
-                if (delegate.overlayPermission.isGranted()) {
+                if (delegate.billingState.hasOverlayPermission()) {
                     delegate.onOverlayPermissionGranted();
                 } else {
                     // Ask for the "display over other apps" permission
-                    Activity activity = delegate.host.getPresenter();
-                    String appName = delegate.appInfo.getAppName();
+                    Activity activity = delegate.activity.getPresenter();
+                    String appName = delegate.appInfo.getAppLabel();
                     // Continue starts the permission request; Cancel and back-press both count as
                     // a denial.
                     Runnable requestPermission = () -> delegate.requestOverlayPermission();
@@ -175,22 +175,22 @@ public class MainActivity extends e_2
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         RouterState delegate = this.launcherDelegate;
-        if (delegate.host != null) {
-            delegate.resumed = false;
+        if (delegate.activity != null) {
+            delegate.ready = false;
             // Must match the key read in onCreate, or the old-Android warning will show again
             // after restore.
             outState.putBoolean("os_version_warning", delegate.osVersionWarningShown);
-            FragmentHolder fragmentHolder = delegate.fragmentHolder;
-            e_2 activity = fragmentHolder.activity;
+            AppModel fragmentHolder = delegate.fragmentSwitcher;
+            FragmentActivity activity = fragmentHolder.activity;
             // Saved only while the holder still has both the activity and the fragment; otherwise
             // nothing is written under "fragment".
-            if (activity != null && fragmentHolder.fragment != null) {
-                activity.p().Z(outState, "fragment", (Fragment) fragmentHolder.fragment);
+            if (activity != null && fragmentHolder.currentFragment != null) {
+                activity.getSupportFragmentManager().putFragment(outState, "fragment", (Fragment) fragmentHolder.currentFragment);
             }
         }
     }
 
-    @Override public e_2 getPresenter() {
+    @Override public FragmentActivity getPresenter() {
         return this;
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.component.LayoutRes;
-import core.common.app.di.AppHolder;
+import app.core.AppHolder;
 import app.nav.component.AppComponent;
 import app.nav.component.NavComponent;
 import app.nav.component.NavComponentImpl;
-import core.common.app.di.module.ActivityModule;
-import core.common.app.di.module.NavModule;
+import app.nav.module.ActivityModule;
+import app.nav.module.NavModule;
 import app.launcher.contract.LauncherActivityHost;
 
-import d.c.b.b.b.i.j_2;
+import dagger.internal.Preconditions;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * A plain variant: it builds the same nav component as MainActivity but has no launcher delegate,
  * dialogs or splash screen.
  */
-public class NewMainActivity extends e_2 implements LauncherActivityHost {
+public class NewMainActivity extends FragmentActivity implements LauncherActivityHost {
     public NavComponent appComponent;
 
     @Override public Object getNavComponent() {
@@ -34,17 +34,17 @@ public class NewMainActivity extends e_2 implements LauncherActivityHost {
         AppComponent baseComponent = AppHolder.appComponent;
         ActivityModule activityModule = new ActivityModule(this);
         NavModule navModule = new NavModule();
-        j_2.r(activityModule, ActivityModule.class);
-        j_2.r(baseComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
         // Built before setContentView, so anything the layout inflates can already reach it
         // through getNavComponent.
-        appComponent = new NavComponentImpl(navModule, activityModule, baseComponent, null);
+        appComponent = new NavComponentImpl(navModule, activityModule, baseComponent);
 
         setContentView(LayoutRes.ui_main_activity);
     }
 
     @Override
-    public e_2 getPresenter() {
+    public FragmentActivity getPresenter() {
         return this;
     }
 

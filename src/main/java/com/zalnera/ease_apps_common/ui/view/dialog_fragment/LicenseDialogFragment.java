@@ -13,11 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import app.component.IdResources;
 import app.component.LayoutRes;
-import lib.shared.common.StringIds;
+import app.component.StringIds;
 import lib.shared.common.di.ComponentHolder;
 import app.nav.component.NavComponent;
 import app.main.presenter.NavigationFacade;
@@ -42,7 +41,7 @@ public class LicenseDialogFragment extends BaseDialogFragment implements Launche
 
         Activity activity = getActivity();
         View view = activity.getLayoutInflater().inflate(LayoutRes.ui_license, null);
-        ButterKnife.bind(this, view);
+        new LicenseDialogFragment_ViewBinding(this, view);
 
         // All three status lines start hidden; the presenter decides later which of them to show.
         mSummary.setVisibility (View.GONE);
@@ -50,12 +49,12 @@ public class LicenseDialogFragment extends BaseDialogFragment implements Launche
         mTiming.setVisibility (View.GONE);
 
         AlertDialog dialog = new AlertDialog.Builder (activity)
-                .setTitle (title)
+                .setTitle (presenter.settings.getAppLabel())
                 .setView (view)
                 .setPositiveButton (StringIds.billing_purchase,
-                                    (d, w) -> presenter.purchase())
+                                    (d, w) -> presenter.onLicenseRequired())
                 .setNegativeButton (StringIds.billing_close,
-                                    (d, w) -> presenter.close())
+                                    (d, w) -> presenter.openMainActivity())
                 .create();
 
         // Buttons only exist once the dialog is shown, so they are captured and the presenter
@@ -74,27 +73,27 @@ public class LicenseDialogFragment extends BaseDialogFragment implements Launche
         AlertDialog alert = (AlertDialog) dialog;
         negativeButton = alert.getButton (DialogInterface.BUTTON_NEGATIVE);
         positiveButton = alert.getButton (DialogInterface.BUTTON_POSITIVE);
-        (this.presenter).listener = LicenseDialogFragment.this;
-        (this.presenter).start();
+        (this.presenter).dialog = LicenseDialogFragment.this;
+        (this.presenter).showLicenseState();
     }
 
     @Override public void onDetach() {
         super.onDetach();
         // The listener check makes detach idempotent and skips cleanup when the dialog was never
         // shown, so the status listener is removed only once.
-        if ((this.presenter).listener != null) {
-            (this.presenter).listener = null;
-            ((this.presenter).licenseChecker).stateListeners.remove((this.presenter).statusListener);
+        if ((this.presenter).dialog != null) {
+            (this.presenter).dialog = null;
+            ((this.presenter).license).stateListeners.remove((this.presenter).licenseListener);
         }
     }
 
     @Override public void onCancel (DialogInterface dialog) {
         // A null listener means the dialog was never shown or is already detached, so there is
         // nothing to dismiss or route away from.
-        if ((this.presenter).listener != null) {
+        if ((this.presenter).dialog != null) {
             // Dismiss this dialog and leave through the router
-            ((DialogFragment) (this.presenter).listener).dismiss();
-            (this.presenter).router.dismiss();
+            ((DialogFragment) (this.presenter).dialog).dismiss();
+            (this.presenter).navigator.openMainActivity();
         }
     }
 }

@@ -11,11 +11,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import butterknife.ButterKnife;
-
 import app.component.IdResources;
 import app.component.LayoutRes;
-import lib.shared.common.StringIds;
+import app.component.StringIds;
 import lib.shared.common.di.ComponentHolder;
 import app.nav.component.NavComponent;
 import app.main.presenter.RouteFactory;
@@ -36,70 +34,69 @@ public class PurchaseOptionsDialogFragment extends BaseDialogFragment implements
     @NonNull @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         Activity activity = getActivity();
         View view = activity.getLayoutInflater().inflate(LayoutRes.purchase_options_dialog, null);
-        ButterKnife.bind(this, view);
 
         AlertDialog dialog = new AlertDialog.Builder (activity)
-                .setTitle (title)
+                .setTitle (presenter.settings.getAppLabel())
                 .setView (view)
                 .create();
 
 
         // Close button
         ((Button) view.findViewById(IdResources.close_button))
-            .setOnClickListener (v -> this.presenter.close());
+            .setOnClickListener (v -> this.presenter.onClose());
 
         // Monthly button
         (this.monthlyButton = view.findViewById(IdResources.monthly_subscription))
             .setText (activity.getString (StringIds.billing_monthly_payment, ""));
         // The buttons first show their label with an empty price, so they read sensibly when no
         // billing entry exists.
-        this.monthlyButton.setOnClickListener(v -> this.presenter.purchaseMonthly());
+        this.monthlyButton.setOnClickListener(v -> this.presenter.purchaseSecondOption());
 
         // Yearly button
         (this.yearlyButton = view.findViewById(IdResources.yearly_subscription))
             .setText (activity.getString (StringIds.billing_yearly_payment, ""));
-        this.yearlyButton.setOnClickListener(v -> this.presenter.purchaseYearly());
+        this.yearlyButton.setOnClickListener(v -> this.presenter.onDone());
 
         // Lifetime button
         (this.lifetimeButton = view.findViewById(IdResources.lifetime_license))
             .setText (activity.getString (StringIds.billing_one_time_payment, ""));
-        this.lifetimeButton.setOnClickListener(v -> this.presenter.purchaseLifetime());
+        this.lifetimeButton.setOnClickListener(v -> this.presenter.purchaseFirstOption());
 
 
         // Notify facade that the view is ready and initialize the state
-        presenter.view = this;
+        presenter.purchaseOptionsView = this;
 
-        // When no license check is needed the dialog is dismissed at once and the license-required
-        // screen shown; the dialog is still returned because this method must not return null.
-        if (!presenter.licenseChecker.needsLicenseCheck()) {
-            ((DialogFragment) this.presenter.view).dismiss();
-            this.presenter.navigator.showLicenseRequired();
+        // When no license check is needed the dialog is dismissed at once and the main
+        // activity opened; the dialog is still returned because this method must not return null.
+        if (!presenter.billingConfig.needsLicenseCheck()) {
+            ((DialogFragment) this.presenter.purchaseOptionsView).dismiss();
+            this.presenter.callbacks.onDone();
             return dialog;
         }
 
 
         // Update title and prices
-        ((PurchaseOptionsDialogFragment) presenter.view).title = presenter.appInfo.getAppLabel();
+        ((PurchaseOptionsDialogFragment) presenter.purchaseOptionsView).title = presenter.settings.getAppLabel();
 
-        if (presenter.billing.monthly() != null) {
-            String price = presenter.billing.monthly().price;
-            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.view;
+        if (presenter.purchaseRepository.getMonthlySubscription() != null) {
+            String price = presenter.purchaseRepository.getMonthlySubscription().getPrice();
+            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.purchaseOptionsView;
             Activity host = fragment.getActivity();
             // A detached fragment has no activity to format the price string with, so the button
             // keeps its placeholder text.
             if (host != null)
                 fragment.monthlyButton.setText (host.getString (StringIds.billing_monthly_payment, price));
         }
-        if (presenter.billing.yearly() != null) {
-            String price = presenter.billing.yearly().price;
-            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.view;
+        if (presenter.purchaseRepository.getYearlySubscription() != null) {
+            String price = presenter.purchaseRepository.getYearlySubscription().getPrice();
+            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.purchaseOptionsView;
             Activity host = fragment.getActivity();
             if (host != null)
                 fragment.yearlyButton.setText (host.getString (StringIds.billing_yearly_payment, price));
         }
-        if (presenter.billing.lifetime() != null) {
-            String price = presenter.billing.lifetime().price;
-            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.view;
+        if (presenter.purchaseRepository.getLifetimeLicense() != null) {
+            String price = presenter.purchaseRepository.getLifetimeLicense().getPrice();
+            PurchaseOptionsDialogFragment fragment = (PurchaseOptionsDialogFragment) presenter.purchaseOptionsView;
             Activity host = fragment.getActivity();
             if (host != null)
                 fragment.lifetimeButton.setText (host.getString (StringIds.billing_one_time_payment, price));
@@ -126,15 +123,15 @@ public class PurchaseOptionsDialogFragment extends BaseDialogFragment implements
     @Override public void onDetach() {
         super.onDetach();
         // Clearing the view tells onCancel and the presenter that no dialog is attached anymore.
-        this.presenter.view = null;
+        this.presenter.purchaseOptionsView = null;
     }
 
     @Override public void onCancel (DialogInterface dialog) {
-        if (this.presenter.view != null) {
+        if (this.presenter.purchaseOptionsView != null) {
             // Dismiss the dialog if it is still attached
-            ((DialogFragment) this.presenter.view).dismiss();
+            ((DialogFragment) this.presenter.purchaseOptionsView).dismiss();
         }
         // Navigation closes on every cancel, whether or not a dialog was still attached.
-        this.presenter.navigator.close();
+        this.presenter.callbacks.onClose();
     }
 }

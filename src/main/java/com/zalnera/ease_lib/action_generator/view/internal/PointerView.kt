@@ -81,7 +81,7 @@ class PointerView(context: Context, set: AttributeSet?) : View(context, set) {
      * @param canvas Canvas used for drawing
      */
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.run {

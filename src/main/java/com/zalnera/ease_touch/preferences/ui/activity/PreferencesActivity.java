@@ -6,8 +6,8 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 
 import app.ui.settings.SettingsFragment;
-import app.core.touch.di.component.AppComponent;
-import app.core.touch.prefs.PreferenceKeys;
+import app.di.component.AppComponent;
+import app.settings.PreferenceKeys;
 
 import com.zalnera.ease_lib.widgets.NumberPickerPreference;
 import com.zalnera.ease_touch.App;
@@ -38,7 +38,7 @@ public class PreferencesActivity extends Activity {
             addPreferencesFromResource(R.xml.preference_fragment);
             super.setupPreferences();
 
-            ListPreference launchModePref = (ListPreference) findPreference(keys.launchModeKey);
+            ListPreference launchModePref = (ListPreference) findPreference(keys.modeKey);
             // Applies the enabled states for the stored mode at startup, since the listener only
             // fires on later changes.
             updateDependentPreferences(Integer.parseInt(launchModePref.getValue())); // init
@@ -54,9 +54,9 @@ public class PreferencesActivity extends Activity {
 
         // Enables only the preferences that apply to the selected launch mode
         public void updateDependentPreferences(int launchMode){
-            NumberPickerPreference startTimePref = (NumberPickerPreference) findPreference(keys.startTimeKey);
-            NumberPickerPreference startTimeAfterPref = (NumberPickerPreference) findPreference(keys.startTimeAfterKey);
-            CheckBoxPreference toggleGestureMode = (CheckBoxPreference) findPreference(keys.toggleGestureModeKey);
+            NumberPickerPreference startTimePref = (NumberPickerPreference) findPreference(keys.waitTimeKey);
+            NumberPickerPreference startTimeAfterPref = (NumberPickerPreference) findPreference(keys.waitTimeAfterKey);
+            CheckBoxPreference toggleGestureMode = (CheckBoxPreference) findPreference(keys.hapticFeedbackKey);
 
             // Modes other than 0, 1 or 2 leave every enabled state as it was.
             switch (launchMode) {

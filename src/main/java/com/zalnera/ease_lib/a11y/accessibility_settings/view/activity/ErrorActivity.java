@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import lib.shared.core.StringIds;
+import app.component.StringIds;
 import app.overlay.permission.AppInfo;
 
 import app.di.graph.root.AppHolder;
@@ -24,7 +24,7 @@ public class ErrorActivity extends Activity {
     @Override
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        AppHolder.instance.inject (this);
+        app.core.AppHolder.appComponent.inject (this);
     }
 
     @Override

@@ -7,11 +7,11 @@ import d.a.b.accessibility.AccessibilityHub
 import app.overlay.TouchOverlayView
 import app.overlay.ViewStack
 import app.overlay.permission.OrientationMonitor
-import app.touch.TouchEngine
+import app.suite.client.touch.TouchEngine
 import javax.inject.Inject
 
 /** Base class for engines attached to the accessibility service */
-abstract class EngineBaseImpl(
+abstract class EngineBase(
 	accessibilityService: AccessibilityHub
 )
 {
@@ -54,7 +54,12 @@ abstract class EngineBaseImpl(
 		owner.commandBus.unregister(owner)
 
 		// Release the input source
-		owner.inputSource.destroy()
+		owner.inputSource.removeOverlay()
+
+		// Stop the touch processor and its pointer driver, so no state change or timer reaches them
+		owner.touchProcessor.active = false
+		owner.appState.listeners.remove(owner.touchProcessor)
+		owner.touchProcessor.gestureDriver?.onEnd()
 
 		// Remove toolbar if it exists
 		owner.toolbar?.let { it.destroy() }
@@ -62,7 +67,7 @@ abstract class EngineBaseImpl(
 		owner.toolbar = null
 
 		// Release the action dispatcher
-		owner.actionDispatcher.release()
+		owner.actionDispatcher.hide()
 
 		// Clear the overlay
 		overlay.destroy()
@@ -75,10 +80,10 @@ abstract class EngineBaseImpl(
 	/**
 	 * Log tag taken from the class name.
 	 */
-	companion object { private val TAG = EngineBaseImpl::class.java.simpleName }
+	companion object { private val TAG = EngineBase::class.java.simpleName }
 
 	interface EngineFactory
 	{
-		fun create(accessibilityService: AccessibilityHub): EngineBaseImpl
+		fun create(accessibilityService: AccessibilityHub): EngineBase
 	}
 }

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+/**
+ * Receives a scroll in one direction: vertical scrolls at a screen column, horizontal ones at a
+ * screen row.
+ */
+public interface IndexCallback
+{
+    void scrollUp(int x);
+
+    void scrollDown(int x);
+
+    void scrollLeft(int y);
+
+    void scrollRight(int y);
+}
