@@ -23,7 +23,8 @@ public final class MenuEntriesFactory implements Factory<List<KeyOptions>> {
     @Override
     public List<KeyOptions> get() {
         // Entries are built in this order, so list position follows it; the first fourteen are on by
-        // default, and the last nine are listed in the settings but off until turned on.
+        // default, the next nine are listed in the settings but off until turned on, and the disable
+        // entry, not listed in the settings, is always on.
         List<KeyOptions> list = Arrays.asList(new KeyOptions[]{new KeyOptions("menu_entry_back", StringIds.action_menu_back, true, true),
                 new KeyOptions("menu_entry_home", StringIds.action_menu_home, true, true),
                 new KeyOptions("menu_entry_overview", StringIds.action_menu_overview, true, true),
@@ -46,7 +47,8 @@ public final class MenuEntriesFactory implements Factory<List<KeyOptions>> {
                 new KeyOptions("menu_entry_swipe_left", StringIds.action_menu_swipe_left, true, false),
                 new KeyOptions("menu_entry_swipe_down", StringIds.action_menu_swipe_down, true, false),
                 new KeyOptions("menu_entry_swipe_up", StringIds.action_menu_swipe_up, true, false),
-                new KeyOptions("menu_entry_swipe_right", StringIds.action_menu_swipe_right, true, false)});
+                new KeyOptions("menu_entry_swipe_right", StringIds.action_menu_swipe_right, true, false),
+                new KeyOptions("menu_entry_disable", StringIds.action_menu_disable, false, true)});
         // Fails fast if the list is null, since callers of this provider may not receive null.
         Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
         return list;

@@ -672,10 +672,11 @@ class OverlayMenuController(
 
     }
 
-    // Entries missing from preferences count as enabled.
+    // An entry missing from preferences takes its own default, the one the settings' checkbox
+    // shows (KeyOptions.retryable).
     fun isEntryEnabled(key: String) =
             this.preferencesBase.prefs.getBoolean(key,
-                                                       true)
+                                                       actionMenuEntries.firstOrNull { it.key == key }?.retryable ?: true)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openActionMenu(menu: MenuCommand) {
