@@ -68,7 +68,7 @@ public class LauncherFragmentsTest {
     }
 
     /** The next activity the app started, the splash screen left out. */
-    static Intent started() {
+    public static Intent started() {
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

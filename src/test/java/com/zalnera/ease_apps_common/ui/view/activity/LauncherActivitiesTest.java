@@ -1,5 +1,7 @@
 package com.zalnera.ease_apps_common.ui.view.activity;
 
+import static app.launcher.fragment.LauncherFragmentsTest.started;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,16 +59,6 @@ public class LauncherActivitiesTest {
     static void click(int button) {
         dialog().getButton(button).performClick();
         AppRunner.idle();
-    }
-
-    /** The next activity the app started, the splash screen left out. */
-    static Intent started() {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(SplashActivity.class.getName()));
-        return intent;
     }
 
     static Fragment shown(MainActivity activity) {
