@@ -37,7 +37,6 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
         return toggleMoveMenuButton;
     }
 
-    public final TouchOverlayView parent;
     public final DockListener listener;
     public final DockConfigWatcher config;
     public final CommonPreferences prefs;
@@ -61,7 +60,6 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
 
     public ActionMenuBig(DockManager manager, TouchOverlayView parent, DockListener listener,
                          DockConfigWatcher config, CommonPreferences prefs) {
-        this.parent = parent;
         this.listener = listener;
         this.config = config;
         this.prefs = prefs;

@@ -31,7 +31,6 @@ public class NodeScrollHelper implements SharedPreferences.OnSharedPreferenceCha
     public static final long REFRESH_DELAY = 500L;
 
     public final AccessibilityService service;
-    public final AccessibilitySupport support;
     public final TouchOverlayView overlay;
     public final EventLogger eventLogger;
     public final CommonPreferences preferences;
@@ -54,7 +53,6 @@ public class NodeScrollHelper implements SharedPreferences.OnSharedPreferenceCha
     public NodeScrollHelper(AccessibilityHub service, AccessibilitySupport support, TouchOverlayView overlay,
                             FirebaseEventLogger logger, CommonPreferences preferences, int position) {
         this.service = service;
-        this.support = support;
         this.overlay = overlay;
         this.eventLogger = logger::sendLegacyScroll;
         this.preferences = preferences;
