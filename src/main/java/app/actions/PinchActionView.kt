@@ -2,17 +2,10 @@ package app.actions
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.util.AttributeSet
-import app.actions.paint.ArrowPainter
-import app.actions.paint.BorderDecoration
-import app.actions.paint.Decoration
-import app.core.AppHolder
-import app.core.main.prefs.AppSettings
 import app.res.LayoutIds
-import d.a.b.touch.TapLayout
 import d.a.b.touch.ViewUtils
 import ease.ui.gesture.PinchModel
 
@@ -21,28 +14,13 @@ import ease.ui.gesture.PinchModel
  * as an arrow once its end point is chosen.
  */
 @SuppressLint("ViewConstructor")
-class PinchActionView(context: Context, attrs: AttributeSet?) : TapLayout(context, attrs),
-    SharedPreferences.OnSharedPreferenceChangeListener {
-
-    @JvmField
-    val settings: AppSettings = AppHolder.appComponent!!.appSettings
+class PinchActionView(context: Context, attrs: AttributeSet?) :
+    PointsActionView(context, attrs, LayoutIds.action_generator_pinch) {
 
     lateinit var model: PinchModel
 
-    private val painter = ArrowPainter(context)
-    private val drawer: Decoration
-
-    init {
-        inflate(context, LayoutIds.action_generator_pinch, this)
-        drawer = BorderDecoration(this)
-        setWillNotDraw(false)
-        // PinchOverlay unregisters this listener when the mode ends.
-        settings.preferences.registerOnSharedPreferenceChangeListener(this)
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        drawer.draw(canvas)
         val screenPoints = arrayOf(model.point1, model.point2, model.point3, model.point4)
         // Points before the current one are fixed; the current one shows once it has been placed.
         val shown = model.state.ordinal + if (model.currentPlaced) 1 else 0
@@ -58,9 +36,5 @@ class PinchActionView(context: Context, attrs: AttributeSet?) : TapLayout(contex
         if (shown > 3) {
             painter.drawArrowBetween(points[1], points[3], canvas)
         }
-    }
-
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        invalidate()
     }
 }

@@ -2,17 +2,10 @@ package app.actions
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Canvas
 import android.graphics.PointF
 import android.util.AttributeSet
-import app.actions.paint.ArrowPainter
-import app.actions.paint.BorderDecoration
-import app.actions.paint.Decoration
-import app.core.AppHolder
-import app.core.main.prefs.AppSettings
 import app.res.LayoutIds
-import d.a.b.touch.TapLayout
 import d.a.b.touch.ViewUtils
 import ease.ui.gesture.ScrollModel
 
@@ -21,28 +14,13 @@ import ease.ui.gesture.ScrollModel
  * the four single-scroll arrows around it and the repeating-scroll arrows past their tips.
  */
 @SuppressLint("ViewConstructor")
-class ScrollActionView(context: Context, attrs: AttributeSet?) : TapLayout(context, attrs),
-    SharedPreferences.OnSharedPreferenceChangeListener {
-
-    @JvmField
-    val settings: AppSettings = AppHolder.appComponent!!.appSettings
+class ScrollActionView(context: Context, attrs: AttributeSet?) :
+    PointsActionView(context, attrs, LayoutIds.action_generator_scroll) {
 
     lateinit var model: ScrollModel
 
-    private val painter = ArrowPainter(context)
-    private val drawer: Decoration
-
-    init {
-        inflate(context, LayoutIds.action_generator_scroll, this)
-        drawer = BorderDecoration(this)
-        setWillNotDraw(false)
-        // ScrollOverlay unregisters this listener when the mode ends.
-        settings.preferences.registerOnSharedPreferenceChangeListener(this)
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        drawer.draw(canvas)
         val center = PointF()
         ViewUtils.toLocalPointF(model.point, center, this)
         painter.drawDot(center, canvas)
@@ -63,9 +41,5 @@ class ScrollActionView(context: Context, attrs: AttributeSet?) : TapLayout(conte
                 PointF(center.x + dx * end, center.y + dy * end), canvas
             )
         }
-    }
-
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        invalidate()
     }
 }
