@@ -54,7 +54,7 @@ class AppStartup(
     private val eulaState: EulaPreferences = EulaPreferences(eulaConfiguration, mPreferencesBase)
     val appState: StateNotifier = StateNotifier.getInstance()
 
-    /** The connected accessibility service; null while none is connected */
+    /** Component containing the accessibility service active object */
     var a11yServiceComp: A11yServiceBase? = null
 
     /**
@@ -176,6 +176,10 @@ class AppStartup(
         // Builds the per-gesture analytics from the service's subcomponent.
         service.a11yServiceSubcomponent.inject(analyticsHolder)
         appState.setFirstFlag(true)
+        // The main screen's switch sets this on start and clears it on stop.
+        if (mPreferencesBase.preferences.getBoolean(mPreferencesBase.startEngineOnStartupKey, false)) {
+            startFromAPI(null)
+        }
     }
 
     /** Called when the accessibility service unbinds: stops a running engine and undoes the connect. */

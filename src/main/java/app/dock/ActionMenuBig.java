@@ -87,6 +87,8 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
 
     @Override
     public void destroy() {
+        // An open menu closes first, so the controller hears the reset and leaves menu mode.
+        dismiss();
         destroyed = true;
         if (config.listener == this) {
             config.listener = null;

@@ -360,7 +360,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only gravity and scale changes rebuild the dock. The items are reset first, so each can
         // be bound to its new button.
-        if (this.prefs.gravityKey.equals(key) || this.prefs.scaleKey.equals(key)) {
+        if (key.equals(this.prefs.gravityKey) || key.equals(this.prefs.scaleKey)) {
             for (ActionMenuItem item : this.config.docks) {
                 item.reset();
             }

@@ -48,6 +48,7 @@ public class Navigator implements LauncherComponents.Callbacks {
         this.guideLinkProvider = guideLinkProvider;
     }
 
+    @Override
     public void openAdScreen() {
         Intent intent = new Intent(context, AdActivity.class);
         // Required because the stored context may not be an activity.
@@ -55,6 +56,7 @@ public class Navigator implements LauncherComponents.Callbacks {
         context.startActivity(intent);
     }
 
+    @Override
     public void openMainScreen() {
         Intent intent = new Intent(context, NewMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,6 +70,7 @@ public class Navigator implements LauncherComponents.Callbacks {
         openMainScreen();
     }
 
+    @Override
     public void openAccessibilitySettings() {
         Context context = this.context;
         boolean opened = false;
@@ -90,6 +93,7 @@ public class Navigator implements LauncherComponents.Callbacks {
         }
     }
 
+    @Override
     public void openPlayStore(String packageName) {
         String urlPrefix = "market://details?id=";
 
@@ -131,6 +135,7 @@ public class Navigator implements LauncherComponents.Callbacks {
     /**
      * Implements guide browsing
      */
+    @Override
     public void openGuide() {
         /**
          * Display the guide via online browsing
@@ -147,6 +152,7 @@ public class Navigator implements LauncherComponents.Callbacks {
         }
     }
 
+    @Override
     public void restartMainScreen(boolean force) {
         boolean singleActivity = false;
         // getAppTasks is used only from API 23 up; below that, only force restarts the screen.

@@ -14,11 +14,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /** Fetches the remote license configuration and notifies listeners */
 public class RemoteLicenseConfig {

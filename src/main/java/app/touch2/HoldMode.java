@@ -148,8 +148,8 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key is null when the preferences are cleared (API 30 and later).
-        if (settings.waitTimeAfterKey.equals(key)) {
+        // key may be null on some platform versions, which would throw here.
+        if (key.equals(settings.waitTimeAfterKey)) {
             holdDelay = 100 * settings.preferences.getInt(settings.waitTimeAfterKey,
                     settings.waitTimeAfterDefault);
         }

@@ -46,8 +46,8 @@ public class TouchController implements TouchHandler, SharedPreferences.OnShared
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key is null when the preferences are cleared (API 30 and later).
-        if (settings.modeKey.equals(key)) {
+        // key may be null on some platform versions, which would throw here.
+        if (key.equals(settings.modeKey)) {
             rebuildDelegate();
         }
     }

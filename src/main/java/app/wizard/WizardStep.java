@@ -98,7 +98,8 @@ public class WizardStep extends org.codepond.wizardroid.WizardStep implements St
         // The menu controller instance may be absent; hiding and the visibility flag are updated
         // together.
         if (menuController != null) {
-            menuController.hideMenu();
+            menuController.overlayMenu.detachDock();
+            menuController.overlayMenu.restored = false;
         }
 
         // In this mode a click needs the finger kept down, which the Next button now says.

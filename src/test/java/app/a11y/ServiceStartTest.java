@@ -3,21 +3,15 @@ package app.a11y;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.CompoundButton;
 
-import com.zalnera.ease_apps_common.ui.view.activity.MainActivity;
-import com.zalnera.ease_touch.R;
 import com.zalnera.ease_touch.a11y.A11yService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.engine.Engine;
 
@@ -31,35 +25,23 @@ public class ServiceStartTest {
     }
 
     @Test
-    public void mainScreenSwitchStartsAndStopsTheEngineWithItsWindowsAndUnbindingStopsIt() {
+    public void connectingStartsTheEngineWhenTheSwitchLeftItOnAndUnbindingStopsIt() {
         AppRunner.grantOverlayAndEula();
-        A11yService service = AppRunner.connectService();
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRunner.idle();
         Engine engine = AppRunner.component().getAppStartup().getMEngine();
-        int screenWindows = AppRunner.windows().size();
-        CompoundButton engineSwitch = launcher.findViewById(R.id.enable_engine_switch);
-
-        engineSwitch.performClick();
-        AppRunner.idle();
-        assertEquals(Engine.EngineState.STATE_RUNNING, engine.getState());
-        assertTrue(AppRunner.windows().size() > screenWindows);
-
-        // Turning the switch off asks first; the dialog's "stop" answer is its negative button.
-        engineSwitch.performClick();
-        AppRunner.idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppRunner.idle();
+        A11yService first = AppRunner.connectService();
         assertEquals(Engine.EngineState.STATE_STOPPED, engine.getState());
-        assertEquals(screenWindows, AppRunner.windows().size());
-
-        engineSwitch.performClick();
+        first.onUnbind(new Intent());
         AppRunner.idle();
+
+        // The main screen's switch sets the preference when it starts the engine.
+        AppRunner.component().getAppSettings().setStartEngineOnStartupPreference(true);
+        A11yService service = AppRunner.connectService();
         assertEquals(Engine.EngineState.STATE_RUNNING, engine.getState());
+        assertEquals(2, AppRunner.windows().size());
         service.onUnbind(new Intent());
         AppRunner.idle();
         assertTrue(engine.isDisabled());
-        assertEquals(screenWindows, AppRunner.windows().size());
+        assertTrue(AppRunner.windows().isEmpty());
     }
 
     @Test

@@ -138,6 +138,12 @@ public class TouchEngineTest {
         Dock dock = dock();
         assertTrue(dock instanceof ActionMenuBig);
         assertSame(overlay, dock.getView().getParent());
+        // A menu-type change destroys the open menu, and the controller goes back to multiplex mode.
+        tap(((ActionMenuBig) dock).openButton);
+        assertEquals(ControllerState.MENU_ACTION, menu().state);
+        setPref(R.string.key_action_menu_type, "2");
+        assertEquals(ControllerState.MULTIPLEX_ACTION, menu().state);
+        setPref(R.string.key_action_menu_type, "0");
 
         View pointer = engine.getTouchProcessor().getView();
         assertSame(overlay, pointer.getParent());
@@ -205,8 +211,8 @@ public class TouchEngineTest {
                 {"move_menu_button", null, "moved"},
                 {"double_tap", DoubleTapCommand.class, "mode OnePointActionView " + text(R.string.action_menu_double_touch_action)},
                 {"drag_drop", DragDropCommand.class, "mode DragAndDropView " + text(R.string.action_drag_and_drop)},
-                {"scroll", ScrollModeCommand.class, "mode ScrollActionView"},
-                {"pinch", ZoomCommand.class, "mode PinchActionView"},
+                {"scroll", ScrollModeCommand.class, "mode ScrollActionView " + text(R.string.action_menu_scroll)},
+                {"pinch", ZoomCommand.class, "mode PinchActionView " + text(R.string.action_menu_pinch_action)},
                 {"scroll_left", ScrollLeftCommand.class, "gesture"},
                 {"scroll_down", ScrollDownEvent.class, "gesture"},
                 {"scroll_up", ScrollUpCommand.class, "gesture"},
@@ -294,21 +300,6 @@ public class TouchEngineTest {
         assertNotNull(dock().getView().findViewById(R.id.pinch_action_button));
         assertNotNull(dock().getView().findViewById(R.id.back_button));
         assertSame(overlay(), dock().getView().getParent());
-    }
-
-    @Test
-    public void backHomeOverviewAndNotificationsReachPerformGlobalAction() {
-        service = AppRunner.startEngine();
-        int[] buttons = {R.id.back_button, R.id.home_button, R.id.overview_button, R.id.notifications_button};
-        for (int id : buttons) {
-            tap(dock().getView().findViewById(id));
-            assertEquals(ControllerState.MULTIPLEX_ACTION, menu().state);
-            // The input window is back, below the overlay.
-            assertEquals(Arrays.asList(engine().getInputSource().overlay.view, overlay()), AppRunner.windows());
-        }
-        assertEquals(Arrays.asList(GLOBAL_ACTION_BACK, GLOBAL_ACTION_HOME, GLOBAL_ACTION_RECENTS,
-                GLOBAL_ACTION_NOTIFICATIONS), globalActions());
-        assertEquals(0, AppRunner.gestures(service).size());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.provider.Settings;
 
 import com.zalnera.ease_apps_common.ui.view.activity.AdActivity;
@@ -69,17 +68,12 @@ public class NavigatorIntentsTest {
         assertEquals("market://details?id=com.example.app", market.getDataString());
         assertEquals(store, market.getComponent());
 
-        // The shipped strings hold no guide URL, so the guide opens nothing; a set one opens in the browser.
-        navigator.openGuide();
-        assertNull(started());
-        GuideLinkProvider guide = new GuideLinkProvider(app) {
+        // A guide link that is not a valid URL opens nothing.
+        new Navigator(app, new GuideLinkProvider(app) {
             @Override public WebLink getUserGuide() {
-                return new WebLink("https://guide.example/");
+                return new WebLink(null);
             }
-        };
-        new Navigator(app, guide, null, null).openGuide();
-        Intent browser = started();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(Uri.parse("https://guide.example/"), browser.getData());
+        }, null, null).openGuide();
+        assertNull(started());
     }
 }

@@ -24,8 +24,6 @@ import org.codepond.wizardroid.WizardFlow;
 
 public abstract class BasicWizardLayout extends Fragment implements View.OnClickListener {
 
-    private static final String STATE_POSITION = "wizard_step_position";
-
     private WizardFlow flow;
     private int position;
     private Button previousButton;
@@ -66,21 +64,7 @@ public abstract class BasicWizardLayout extends Fragment implements View.OnClick
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         flow = onSetup();
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt(STATE_POSITION);
-        }
-        // After a re-creation the child fragment manager has already restored the current step.
-        if (getChildFragmentManager().findFragmentById(R.id.step_container) == null) {
-            showStep(position);
-        } else {
-            onStepChanged();
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(STATE_POSITION, position);
+        showStep(0);
     }
 
     private void showStep(int newPosition) {

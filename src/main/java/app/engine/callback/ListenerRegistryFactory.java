@@ -3,13 +3,11 @@ package app.engine.callback;
 import dagger.internal.Factory;
 
 /**
- * Every get call returns the same registry, so the trial hook and the menu controller share it.
+ * Each get call returns a new, separate registry rather than a shared one.
  */
-public final class ListenerRegistryFactory implements Factory<ListenerRegistry> {
+public final class ListenerRegistryFactory implements Factory {
     public static final ListenerRegistryFactory INSTANCE = new ListenerRegistryFactory();
 
-    public final ListenerRegistry registry = new ListenerRegistry();
-
     @Override
-    public ListenerRegistry get() { return registry; }
+    public Object get() { return new ListenerRegistry(); }
 }

@@ -639,7 +639,7 @@ class OverlayMenuController(
 
     // Multiplex and sound keys reapply all preferences; any other key that names a menu entry
     // toggles that entry and rebuilds the dock in its current type.
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         if (key == this.easeLibPreferences.multiplexKey ||
                 key == this.preferencesBase.  soundKey)
         {

@@ -1,25 +1,11 @@
 package app.license.factory
 
 import android.app.Activity
-import android.app.PendingIntent
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.SkuDetails
 import ease.billing.BillingManager
 import app.license.key.Product
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.concurrent.CancellationException
-import java.util.concurrent.Future
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
-import org.json.JSONException
-import org.json.JSONObject
 
 class LaunchBillingFlow(
     val billingManager: BillingManager?,

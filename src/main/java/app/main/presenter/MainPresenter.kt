@@ -177,16 +177,13 @@ class MainPresenter(
             if (enabled) {
                 mAppStartup.run {
                     // Starting happens only from the stopped state and only when no checks are
-                    // pending and device requirements are met; a pending check shows the main screen again.
+                    // pending and device requirements are met; otherwise the call does nothing.
                     if (mEngine.getState() == Engine.EngineState.STATE_STOPPED) {
                         if (!needsLicenseCheck() && (!mInputDeviceManager.isEnabled() || mInputDeviceManager.hasDevices())) {
                             // This assumes AppStartup has already been given a11yServiceComp.
                             a11yServiceComp!!.start()
                             mPreferencesBase.setStartEngineOnStartupPreference(true)
                             mEngine.start()
-                        } else if (needsLicenseCheck()) {
-                            // The main screen shows the pending EULA, permission or update step.
-                            navigator.restartMainScreen(true)
                         }
                     }
                 }

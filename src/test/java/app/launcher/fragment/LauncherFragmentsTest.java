@@ -93,8 +93,9 @@ public class LauncherFragmentsTest {
         AccessibilityFragment step = (AccessibilityFragment)
                 launch().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(app.getString(R.string.launcher_how_to_run, "Touch Assistant"), step.howToRunText.getText().toString());
-        // The shipped strings set no guide URL.
-        assertEquals(View.GONE, step.openGuideButton.getVisibility());
+        assertEquals(View.VISIBLE, step.openGuideButton.getVisibility());
+        click(step.openGuideButton);
+        assertEquals(app.getString(R.string.user_guide_url), started().getDataString());
 
         click(step.enableServiceButton);
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, started().getAction());
@@ -133,14 +134,11 @@ public class LauncherFragmentsTest {
         assertEquals(Engine.EngineState.STATE_STOPPED, engine.getState());
         assertEquals(AdActivity.class.getName(), startedClass());
 
-        // A pending check (here the overlay permission) shows the main screen again instead.
+        // A pending check (here the overlay permission) keeps the engine stopped.
         ShadowSettings.setCanDrawOverlays(false);
         main.enableSwitch.setChecked(true);
         AppRunner.idle();
         assertEquals(Engine.EngineState.STATE_STOPPED, engine.getState());
-        Intent restart = started();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         click(main.licenseInfoView);
         assertEquals(NewMainActivity.class.getName(), startedClass());

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.zalnera.ease_touch.R;
+import com.zalnera.ease_touch.a11y.A11yService;
 import com.zalnera.ease_touch.preferences.ui.activity.SettingsScreenTest;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ public class GettingStartedWizardTest {
     @Test
     public void basicStepStartsTheEngineInHoldModeAndFinishingRestoresTheState() {
         AppRunner.grantOverlayAndEula();
-        AppRunner.connectService();
+        A11yService service = AppRunner.connectService();
         saveMode("0");
         ActivityController<GettingStartedWizardActivity> wizard = openFromSettings();
         GettingStartedWizardActivity a = wizard.get();
@@ -81,6 +82,9 @@ public class GettingStartedWizardTest {
         assertEquals(2, keys.getEventMode());
         assertEquals(a.getString(R.string.wizard_getting_started_basic_operation_title), a.getActionBar().getTitle());
         assertEquals(a.getString(R.string.wizard_to_continue_keep_your_finger), next.getText().toString());
+        // The dock stays hidden and no Back is performed, which would close the wizard.
+        assertFalse(OverlayMenuController.instance.overlayMenu.restored);
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
 
         // Finishing restores the saved state: the old mode, the engine off.
         next.performClick();

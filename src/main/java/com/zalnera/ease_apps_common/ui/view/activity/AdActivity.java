@@ -2,7 +2,6 @@ package com.zalnera.ease_apps_common.ui.view.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import app.ads.AdManager;
 import app.core.AppHolder;

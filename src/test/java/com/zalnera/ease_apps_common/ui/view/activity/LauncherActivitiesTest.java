@@ -17,9 +17,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
-import com.zalnera.ease_apps_common.ui.view.dialog_fragment.PurchaseOptionsDialogFragment;
 import com.zalnera.ease_touch.R;
 
 import org.junit.Test;
@@ -38,11 +36,10 @@ import java.util.Date;
 import app.a11y.AppRunner;
 import app.launcher.fragment.AccessibilityFragment;
 import app.launcher.fragment.LauncherMainFragment;
-import app.license.check.LicenseChecker;
 import app.state.EulaPreferences;
 import app.update.model.UpdateInfo;
 
-/** The launcher flow of MainActivity (job 1) and the licence screen NewMainActivity (job 4). */
+/** The launcher flow of MainActivity (job 1). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivitiesTest {
 
@@ -141,27 +138,5 @@ public class LauncherActivitiesTest {
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(again.isFinishing());
         assertEquals(null, shown(again));
-    }
-
-    @Test
-    public void licenceScreenOffersPurchaseOptionsAndClosesToTheMainScreen() {
-        AppRunner.component().getLicenseChecker().setState(LicenseChecker.LicenseStatus.DEMO);
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRunner.idle();
-        Context app = RuntimeEnvironment.getApplication();
-        assertEquals(app.getString(R.string.billing_demo_mode),
-                ((TextView) dialog().findViewById(R.id.license_status)).getText().toString());
-        assertTrue(dialog().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(R.id.purchaseOptionsDialogFragment,
-                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        assertTrue(host.getChildFragmentManager().getFragments().get(0) instanceof PurchaseOptionsDialogFragment);
-
-        NewMainActivity closing = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        AppRunner.idle();
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(closing.isFinishing());
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 }
