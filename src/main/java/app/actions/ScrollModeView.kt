@@ -37,9 +37,9 @@ class ScrollModeView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val point: Point = Point()
     /**
-     * Only one set is shared, so a new fade can cancel the one still running.
+     * Only one set is kept, so a new fade can cancel the one still running.
      */
-    private val animatorSet: AnimatorSet = AnimatorSet()
+    private var animatorSet: AnimatorSet = AnimatorSet()
     private val interpolator = AccelerateInterpolator()
 
     lateinit var controller: ScrollModeController
@@ -113,9 +113,13 @@ class ScrollModeView @JvmOverloads constructor(context: Context, attrs: Attribut
             view.findViewById<ImageButton>(ViewIds.scrollLeftButton).alpha = 1.0f
             view.findViewById<ImageButton>(ViewIds.scrollRightButton).alpha = 1.0f
             view.findViewById<ImageButton>(ViewIds.scrollDownButton).alpha = 1.0f
+            view.findViewById<ImageButton>(ViewIds.closeButton).alpha = 1.0f
+            view.findViewById<TextView>(ViewIds.text_action_name).alpha = 1.0f
+            view.findViewById<PointerView>(ViewIds.pointer).alpha = 1.0f
 
-            // Cancelling stops a running or pending fade before its animators are replaced.
+            // Cancelling stops a running or pending fade before a new set replaces its animators.
             view.animatorSet.cancel()
+            view.animatorSet = AnimatorSet()
 
              // Controls fade to 30 percent and stay usable; the action name and pointer fade out
              // to invisible.

@@ -95,7 +95,7 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(this.prefs.modeKey)) {
+        if (this.prefs.modeKey.equals(key)) {
             int mode = CommonPreferences.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));
             switchMode(mode != 0 ? mode != 1 ? Dock.Mode.NONE : Dock.Mode.DOCKED : Dock.Mode.BIG);
         }

@@ -90,7 +90,11 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         if (ViewIds.expand_collapse_dock == subviewId) {
             // Posted rather than run directly, so the toggle happens on the main thread even when
             // the caller is not on it.
-            getHandler().post(this::toggle);
+            // Without a handler the view is not attached, so the toggle is dropped as a tap is.
+            Handler handler = getHandler();
+            if (handler != null) {
+                handler.post(this::toggle);
+            }
             subviewId = -2;
         } else {
             // The dock children expect coordinates relative to dockLayout, not to the overlay.
@@ -301,8 +305,8 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
                 this.collapseBitmap = icDown;
             }
         }
-        // The new toggle always starts with the expanded arrow, whatever the current expanded
-        // state is.
+        // The new toggle starts with the expanded arrow; updateIcons below matches the dock to the
+        // current expanded state.
         toggleButton.setImageBitmap(this.arrowBitmap);
         int i3 = this.gravity;
         // The collapsible items come before the toggle at start and top, and after it at end and
@@ -316,6 +320,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         }
         this.dockLayout = newDockLayout;
         addView(newDockLayout);
+        updateIcons();
     }
 
     /** True when the dock sits at the start or end side of the screen. */
@@ -360,7 +365,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only gravity and scale changes rebuild the dock. The items are reset first, so each can
         // be bound to its new button.
-        if (key.equals(this.prefs.gravityKey) || key.equals(this.prefs.scaleKey)) {
+        if (this.prefs.gravityKey.equals(key) || this.prefs.scaleKey.equals(key)) {
             for (ActionMenuItem item : this.config.docks) {
                 item.reset();
             }

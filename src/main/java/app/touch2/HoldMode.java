@@ -148,8 +148,7 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key may be null on some platform versions, which would throw here.
-        if (key.equals(settings.waitTimeAfterKey)) {
+        if (settings.waitTimeAfterKey.equals(key)) {
             holdDelay = 100 * settings.preferences.getInt(settings.waitTimeAfterKey,
                     settings.waitTimeAfterDefault);
         }

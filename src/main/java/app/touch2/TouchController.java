@@ -46,8 +46,7 @@ public class TouchController implements TouchHandler, SharedPreferences.OnShared
     }
 
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // key may be null on some platform versions, which would throw here.
-        if (key.equals(settings.modeKey)) {
+        if (settings.modeKey.equals(key)) {
             rebuildDelegate();
         }
     }

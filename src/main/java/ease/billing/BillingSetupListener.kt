@@ -17,8 +17,8 @@ class BillingSetupListener(
     val log = "onBillingSetupFinished: " + billingResult.debugMessage
     Log.d(TAG, log)
 
-    // By default a failed setup tries to connect again straight away; fullRetry rebuilds the
-    // client after a delay.
+    // By default a failed setup tries to connect again after a delay; fullRetry also rebuilds the
+    // client.
     var softRetry = true
     var fullRetry = false
 
@@ -57,7 +57,7 @@ class BillingSetupListener(
       -3,
       -1,
       2 -> {
-        // Transient failures: connect again at once on the same client.
+        // Transient failures: connect again later on the same client.
         softRetry = true
         fullRetry = false
       }
@@ -80,9 +80,9 @@ class BillingSetupListener(
     if (fullRetry) {
       manager.reconnect()
     } else if (softRetry) {
-      // The soft retry actually reconnects at once, even though the log names the delay.
+      // The delayed query connects again, as the client is not ready.
       Log.i(TAG, "soft retry in (ms): $INTERVAL_QUERY_RETRY")
-      manager.startConnection()
+      manager.handler.postDelayed(manager.queryRunnable, INTERVAL_QUERY_RETRY)
     }
 
   }

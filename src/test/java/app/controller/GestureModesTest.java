@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.GestureDescription;
 import android.accessibilityservice.GestureDescription.StrokeDescription;
+import android.animation.AnimatorSet;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -173,7 +174,7 @@ public class GestureModesTest {
     }
 
     @Test
-    public void scrollModeScrollsFromItsPointerOverTheSpeedsDistance() {
+    public void scrollModeScrollsFromItsPointerOverTheSpeedsDistance() throws Exception {
         menu(R.string.action_menu_scroll_mode);
         ScrollModeView view = shown(ScrollModeView.class);
         click(100, 300);
@@ -183,6 +184,8 @@ public class GestureModesTest {
         click(at[0] - speed.getWidth() / 4, at[1]);
         int percent = speed.getProgress();
         assertTrue(percent > 0 && percent < 50);
+        // Each touch starts the fade anew, with its nine animators only.
+        assertEquals(9, fade(view).getChildAnimations().size());
         clickOn(view.findViewById(R.id.scrollUpButton));
         // The distance is the speed's percent of half the shorter side (400 px).
         swipe(complete(), 100, 300, 100, 300 + 2 * percent);
@@ -347,6 +350,13 @@ public class GestureModesTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The scroll mode's fade of its controls, which the view keeps to itself. */
+    private static AnimatorSet fade(ScrollModeView view) throws ReflectiveOperationException {
+        java.lang.reflect.Field set = ScrollModeView.class.getDeclaredField("animatorSet");
+        set.setAccessible(true);
+        return (AnimatorSet) set.get(view);
     }
 
     // ---- the system's side ----

@@ -300,6 +300,13 @@ public class TouchEngineTest {
         assertNotNull(dock().getView().findViewById(R.id.pinch_action_button));
         assertNotNull(dock().getView().findViewById(R.id.back_button));
         assertSame(overlay(), dock().getView().getParent());
+
+        // Out of its window the strip has no handler: a tap on the toggle is dropped.
+        DockedLayout detached = (DockedLayout) dock();
+        menu().overlayMenu.detachDock();
+        Rect toggle = ViewUtils.getScreenBounds(detached.findViewById(R.id.expand_collapse_dock));
+        assertEquals(-2, detached.dispatchTouch(toggle.centerX(), toggle.centerY()));
+        assertTrue(detached.expanded);
     }
 
     @Test

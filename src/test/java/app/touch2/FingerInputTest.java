@@ -88,6 +88,15 @@ public class FingerInputTest {
     }
 
     @Test
+    public void clearedSettingsReachTheListenersWithNoKeyAndTheFingerStillTaps() {
+        prefs.preferences.edit().clear().commit();
+        touch(MotionEvent.ACTION_DOWN, 50, 60);
+        touch(MotionEvent.ACTION_MOVE, 100, 150);
+        touch(MotionEvent.ACTION_UP, 100, 150);
+        assertTapAt(1, 100, 150);
+    }
+
+    @Test
     public void followModeTapsWhereThePointerWasLeftOnceTheWaitIsOver() {
         prefs.preferences.edit().putInt(prefs.waitTimeKey, 4).putString(prefs.modeKey, "1").commit();
         touch(MotionEvent.ACTION_DOWN, 50, 60);

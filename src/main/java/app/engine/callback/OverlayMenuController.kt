@@ -205,12 +205,11 @@ class OverlayMenuController(
                     item.enabled = isEntryEnabled(entry.key)
                 }
                 "menu_entry_move_menu_button" -> {
-                    // This entry only reads the toggle's enabled flag; the item placed in the menu
-                    // is a separate one built with fixed resources and no action.
+                    // The toggle item itself is placed in the menu, with the entry's enabled flag;
+                    // the big menu runs its move by the item's id.
                     val toggleItem = ActionMenuBig.obtainToggleMoveMenuButton()
                     toggleItem.enabled = isEntryEnabled(entry.key)
-                    item = ActionMenuItem(LibR.id.toggle_move_menu, "menu_entry_move_menu_button", LibR.drawable.ic_move_menu_up_right, LibR.string.action_menu_move_menu, cborMode)
-                    item.enabled = toggleItem.enabled
+                    item = toggleItem
                 }
                 "menu_entry_minimize" -> {
                     item = ActionMenuItem(R.id.minimize_button, entry.key, R.drawable.ic_minimized_button_menu, entry.titleRes)
@@ -639,7 +638,7 @@ class OverlayMenuController(
 
     // Multiplex and sound keys reapply all preferences; any other key that names a menu entry
     // toggles that entry and rebuilds the dock in its current type.
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == this.easeLibPreferences.multiplexKey ||
                 key == this.preferencesBase.  soundKey)
         {

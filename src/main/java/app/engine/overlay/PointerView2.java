@@ -117,7 +117,7 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Only the size and hide-bars keys trigger a reload.
-		if (key.equals(settings.uiElementsSizeKey) || key.equals(settings.hideBarsKey)) {
+		if (settings.uiElementsSizeKey.equals(key) || settings.hideBarsKey.equals(key)) {
 			loadPreferences();
 		}
 	}

@@ -88,7 +88,7 @@ public abstract class RepeatingTouchHandler implements TouchHandler, SharedPrefe
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(settings.waitTimeKey)) {
+        if (settings.waitTimeKey.equals(key)) {
             interval = settings.preferences.getInt(settings.waitTimeKey, settings.waitTimeDefault)*100;
         }
     }

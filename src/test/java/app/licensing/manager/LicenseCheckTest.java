@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import app.license.check.LicenseChecker.LicenseStatus;
 import app.nav.module.NetworkModule;
 import app.nav.module.ProvideBillingClientFactory;
 import ease.billing.BillingManager;
+import ease.billing.BillingSetupListener;
 import ease.billing.Labeled;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,16 @@ public class LicenseCheckTest {
         LicenseChecker checker = LicenseCheckerFactory.INSTANCE.get();
         startLicensing(checker, null);
         assertEquals(LicenseStatus.NO_LICENSING, checker.state);
+    }
+
+    @Test
+    public void aTransientSetupFailureConnectsAgainOnlyAfterTheRetryInterval() {
+        BillingManager billing = billing();
+        BillingClient client = billing.getBillingClient();
+        new BillingSetupListener(billing).onBillingSetupFinished(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE).build());
+        assertSame(client, billing.getBillingClient());
+        assertTrue(billing.getHandler().hasCallbacks(billing.getQueryRunnable()));
     }
 
     @Test

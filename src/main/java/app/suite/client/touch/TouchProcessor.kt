@@ -82,7 +82,7 @@ class TouchProcessor(
 
     override fun onFirstChanged(hidden: Boolean) {}  //nothing
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == preferences.gestureKey) loadPreferences()
     }
 

@@ -24,6 +24,8 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
     /** Mode state subscription, released in onPause. */
     public ModeTile subscription;
     public EngineComponent subscriptionHandle;
+    /** The core-stopped dialog on show, dismissed in onPause; onResume shows it again. */
+    public AlertDialog coreStoppedDialog;
 
     @Override
     public void onCreate (Bundle savedInstanceState) {
@@ -44,6 +46,8 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
         // Unsubscribe the previous subscription
         if (subscription != null && subscriptionHandle != null)
             subscription.execute (subscriptionHandle);
+        if (coreStoppedDialog != null)
+            coreStoppedDialog.dismiss();
     }
 
     @Override
@@ -108,5 +112,6 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
             finish();
         });
         dialog.show();
+        coreStoppedDialog = dialog;
     }
 }

@@ -73,7 +73,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
     @Override public void onSharedPreferenceChanged (SharedPreferences sharedPreferences, String key) {
         // Settings are null in edit mode, but no listener is registered there, so this is never
         // called with them null.
-        if (key.equals(settings.modeKey)) {
+        if (settings.modeKey.equals(key)) {
             // mode has changed
         }
     }

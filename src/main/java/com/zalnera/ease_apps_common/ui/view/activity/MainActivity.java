@@ -39,6 +39,7 @@ public class MainActivity extends FragmentActivity
                           implements LauncherActivityHost {
     public RouterState launcherDelegate;
     public NavComponent appComponent;
+    public Dialog osVersionWarning;
 
     @Override public Context getContext() {
         return getApplicationContext();
@@ -98,8 +99,9 @@ public class MainActivity extends FragmentActivity
                         .setPositiveButton(getResources().getString(android.R.string.ok), DialogCallbacks::dismissDialog)
                         .setOnCancelListener(DialogInterface::dismiss).create();
                 dialog.show();
-                // Tracked so onPause can dismiss it and the window is not leaked.
-                delegate.dialogs.add(dialog);
+                // Kept out of the dialogs that onPause dismisses, as the splash pauses this activity
+                // at once; onDestroy dismisses it so the window is not leaked.
+                osVersionWarning = dialog;
             }
         }
         // Runs on every onCreate, including recreation with a saved state, so the splash appears
@@ -110,6 +112,9 @@ public class MainActivity extends FragmentActivity
     @Override
     public void onDestroy() {
     	super.onDestroy();
+        if (osVersionWarning != null) {
+            osVersionWarning.dismiss();
+        }
         // Runs only if host is still set, so teardown happens once; it clears the activity
         // references so the delegate no longer holds this activity.
         RouterState delegate = this.launcherDelegate;

@@ -82,9 +82,12 @@ public class PreferencesActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, new PreferencesFragment())
-                .commit();
+        // After a re-creation the retained fragment is still there.
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, new PreferencesFragment())
+                    .commit();
+        }
     }
 }
