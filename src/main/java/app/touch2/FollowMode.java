@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 
 import app.engine.overlay.PointerOverlay;
-import app.engine.overlay.PointerView2;
+import app.engine.overlay.CrosshairView;
 import app.engine.overlay.RepeatingTouchHandler;
 import app.core.main.prefs.AppSettings;
 import d.a.b.touch.ElapsedTimer;
@@ -26,7 +26,7 @@ public class FollowMode extends RepeatingTouchHandler {
     }
 
     @Override public void onTouch(Rect rect, MotionEvent event) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         final int xCoordinate = (int)event.getRawX();
         final int yCoordinate = (int)event.getRawY();
         if (rect.contains(xCoordinate, yCoordinate)) {
@@ -83,7 +83,7 @@ public class FollowMode extends RepeatingTouchHandler {
     }
 
     @Override public void onTick(ElapsedTimer interval) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         switch (state) {
             case COUNTING: {
                 if (!interval.isExpired()) {
@@ -115,7 +115,7 @@ public class FollowMode extends RepeatingTouchHandler {
     }
 
     public final void setState(State s) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         state = s;
         switch (state) {
             case IDLE:

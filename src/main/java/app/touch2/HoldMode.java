@@ -8,7 +8,7 @@ import com.zalnera.ease_touch.App;
 
 import app.di.component.AppComponent;
 import app.engine.overlay.PointerOverlay;
-import app.engine.overlay.PointerView2;
+import app.engine.overlay.CrosshairView;
 import app.engine.overlay.RepeatingTouchHandler;
 import app.settings.PreferenceKeys;
 import app.core.main.prefs.AppSettings;
@@ -35,7 +35,7 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onTouch(Rect rect, MotionEvent event) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         final int xCoordinate = (int)event.getRawX();
         final int yCoordinate = (int)event.getRawY();
         if (rect.contains(xCoordinate, yCoordinate)) {
@@ -82,18 +82,18 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onTick(ElapsedTimer interval) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         switch (state) {
             case WAITING: {
                 if (!interval.isExpired()) {
                     if (null != view) {
                         // The dim level follows timer progress and is set to 100 on expiry.
-                        view.setDimLevel(interval.getProgress());
+                        view.setHoldProgress(interval.getProgress());
                     }
                 }
                 else {
                     if (null != view) {
-                        view.setDimLevel(100);
+                        view.setHoldProgress(100);
                     }
                     setState(State.IDLE);
                 }
@@ -107,9 +107,9 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     @Override public void onStart() {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         if (null != view) {
-            view.setDimLevel(100);
+            view.setHoldProgress(100);
         }
         setState(State.IDLE);
     }
@@ -121,7 +121,7 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
     }
 
     public final void setState(State s) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         state = s;
         switch (state) {
             case IDLE: {
@@ -141,7 +141,7 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
                 if (null != view) {
                     view.setDimmed();
                     // WAITING dims the view but starts its level at 0 so the progress can fill it.
-                    view.setDimLevel(0);
+                    view.setHoldProgress(0);
                 }
             } break;
         }

@@ -11,7 +11,7 @@ import com.zalnera.ease_touch.App;
 
 import app.di.component.AppComponent;
 import app.engine.overlay.PointerOverlay;
-import app.engine.overlay.PointerView2;
+import app.engine.overlay.CrosshairView;
 import app.engine.overlay.RepeatingTouchHandler;
 import app.feedback.HapticFeedback;
 import app.core.main.prefs.AppSettings;
@@ -39,7 +39,7 @@ public class TapMode extends RepeatingTouchHandler {
     }
 
     @Override public void onTouch(Rect rect, MotionEvent event) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         final int mask = event.getAction();
         // OUTSIDE resets before reading coordinates, so no point is updated for it.
         if (MotionEvent.ACTION_OUTSIDE == mask) {
@@ -112,7 +112,7 @@ public class TapMode extends RepeatingTouchHandler {
     }
 
     @Override public void onTick(ElapsedTimer interval) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         switch (state) {
             case COUNTING: {
                 if (!interval.isExpired()) {
@@ -143,7 +143,7 @@ public class TapMode extends RepeatingTouchHandler {
     }
 
     public final void setState(State s) {
-        final PointerView2 view = listener.getView();
+        final CrosshairView view = listener.getView();
         state = s;
         switch (state) {
             case IDLE:

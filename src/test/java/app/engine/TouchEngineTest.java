@@ -63,7 +63,7 @@ import app.dock.ActionMenuBig;
 import app.dock.Dock;
 import app.dock.DockedLayout;
 import app.dock.EmptyDock;
-import app.engine.bus.EventBusConfig;
+import app.engine.bus.MinimizeRequest;
 import app.engine.bus.EventBusManager;
 import app.engine.callback.ListenerRegistry;
 import app.engine.callback.OverlayMenuController;
@@ -206,7 +206,7 @@ public class TouchEngineTest {
                 {"zoom_out", ZoomOutEvent.class, "gesture"},
                 {"swipe", MoveMenuCommand.class, "mode DragActionView " + text(R.string.action_menu_swipe_action)},
                 {"long_press", LongPressCommand.class, "mode OnePointActionView " + text(R.string.action_long_press)},
-                {"minimize", EventBusConfig.class, "minimized"},
+                {"minimize", MinimizeRequest.class, "minimized"},
                 {"notifications", NotificationCommand.class, "global " + GLOBAL_ACTION_NOTIFICATIONS},
                 {"move_menu_button", null, "moved"},
                 {"double_tap", DoubleTapCommand.class, "mode OnePointActionView " + text(R.string.action_menu_double_touch_action)},

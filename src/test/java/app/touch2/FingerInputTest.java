@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.a11y.AppRunner;
-import app.engine.overlay.PointerView2;
+import app.engine.overlay.CrosshairView;
 import app.settings.PreferenceKeys;
 
 /**
@@ -158,12 +158,12 @@ public class FingerInputTest {
         }
     }
 
-    private static PointerView2 pointer(View view) {
-        if (view instanceof PointerView2) {
-            return (PointerView2) view;
+    private static CrosshairView pointer(View view) {
+        if (view instanceof CrosshairView) {
+            return (CrosshairView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            PointerView2 found = pointer(((ViewGroup) view).getChildAt(i));
+            CrosshairView found = pointer(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }

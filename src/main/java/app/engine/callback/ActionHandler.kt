@@ -16,7 +16,7 @@ import app.command.ScrollRightCommand
 import app.command.ScrollUpCommand
 import app.command.SwipeCommand
 import app.command.ZoomCommand
-import app.engine.bus.EventBusConfig
+import app.engine.bus.MinimizeRequest
 import app.engine.bus.EventBusManager
 import ease.cache.KeyOptions
 import lib.command.ScrollDownEvent
@@ -60,7 +60,7 @@ class ActionHandler(
             16 -> HomeCommand()
             17 -> OverviewCommand()
             18 -> LongPressCommand()
-            19 -> EventBusConfig()
+            19 -> MinimizeRequest()
             20 -> NotificationCommand()
             21 -> PinchCommand()
             22 -> MoveMenuCommand()

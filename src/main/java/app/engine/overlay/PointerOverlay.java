@@ -7,5 +7,5 @@ public interface PointerOverlay {
     void setPoint(int screenX, int screenY);
     void updatePoint(int incX, int incY);
     void setOffset(int widthOffset, int heightOffset);
-    PointerView2 getView();
+    CrosshairView getView();
 }

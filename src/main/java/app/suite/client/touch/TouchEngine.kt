@@ -5,11 +5,11 @@ import app.suite.client.di.component.A11yServiceSubcomponent
 import app.settings.PreferenceKeys
 import app.touch2.TouchController
 import app.engine.EngineBase
-import app.engine.bus.EventBusConfig
+import app.engine.bus.MinimizeRequest
 import app.engine.bus.EventBusManager
 import app.engine.callback.OverlayMenuController
 import app.engine.callback.ViewCallbacks
-import app.engine.overlay.PointerView2
+import app.engine.overlay.CrosshairView
 import app.suite.core.engine.toolbar.MinimizedToolbar
 import app.state.StateNotifier
 import d.a.b.accessibility.AccessibilityHub
@@ -74,7 +74,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
         overlay.requestLayout()
         overlay.visibility = View.VISIBLE
 
-        // After registration, enterMinimize can run on the main thread whenever an EventBusConfig
+        // After registration, enterMinimize can run on the main thread whenever a MinimizeRequest
         // is posted.
         commandBus.register(this)
 
@@ -94,7 +94,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                     state.listeners.add(touchProcessor)
                 }
                 val context = touchProcessor.overlayView.context
-                val gestureView = PointerView2(context, touchProcessor.preferences)
+                val gestureView = CrosshairView(context, touchProcessor.preferences)
                 touchProcessor.gestureView = gestureView
                 // Position 17 orders the gesture view among other overlay views; higher positions
                 // are stacked above it.
@@ -114,7 +114,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun enterMinimize(config: EventBusConfig) {
+    fun enterMinimize(request: MinimizeRequest) {
         // This returns early if the engine is destroyed or already minimized (thirdFlag set).
         if (destroyed) return
 

@@ -6,11 +6,11 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import app.settings.PreferenceKeys
-import app.engine.bus.EventBusConfig
+import app.engine.bus.MinimizeRequest
 import app.engine.bus.EventBusManager
 import app.engine.callback.ViewCallbacks
 import app.engine.overlay.PointerOverlay
-import app.engine.overlay.PointerView2
+import app.engine.overlay.CrosshairView
 import app.engine.overlay.TouchHandler
 import app.state.StateNotifier
 import app.overlay.accessibility.InputListenerAdapter
@@ -30,13 +30,13 @@ class TouchProcessor(
 ) : InputListenerAdapter(),
     PointerOverlay, SharedPreferences.OnSharedPreferenceChangeListener, StateNotifier.Listener {
 
-    var gestureView: PointerView2? = null    //the view shown in the overlay
+    var gestureView: CrosshairView? = null    //the view shown in the overlay
     var gestureDriver: TouchHandler? = null
     var gestureEnabled: Boolean = false
 
     var active: Boolean = false  //true once the processor has been started
 
-    override fun getView(): PointerView2? {
+    override fun getView(): CrosshairView? {
         return gestureView
     }
 
@@ -95,8 +95,8 @@ class TouchProcessor(
 
         //four or more fingers request the minimized mode, when enabled
         if (gestureEnabled && event.pointerCount >= 4) {
-            val config = EventBusConfig()
-            EventBusManager.getInstance().bus.post(config)
+            val request = MinimizeRequest()
+            EventBusManager.getInstance().bus.post(request)
 
             gestureDriver!!.onStart()
             return false
@@ -117,8 +117,8 @@ class TouchProcessor(
             val maxLength = Math.max(v.width, v.height).toFloat()
             val pointerDistanceD2 = deltaX * deltaX + deltaY * deltaY
             if (pointerDistanceD2 > maxLength * maxLength) {
-                val config = EventBusConfig()
-                EventBusManager.getInstance().bus.post(config)
+                val request = MinimizeRequest()
+                EventBusManager.getInstance().bus.post(request)
 
                 gestureDriver!!.onStart()
                 return false

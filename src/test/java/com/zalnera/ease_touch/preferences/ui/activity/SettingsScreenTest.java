@@ -43,7 +43,7 @@ import app.dock.ActionMenuItem;
 import app.dock.Dock;
 import app.dock.DockedLayout;
 import app.engine.callback.OverlayMenuController;
-import app.engine.overlay.PointerView2;
+import app.engine.overlay.CrosshairView;
 import app.settings.PreferenceKeys;
 import app.suite.client.touch.TouchEngine;
 import app.suite.client.touch.TouchProcessor;
@@ -119,7 +119,7 @@ public class SettingsScreenTest {
         TouchEngine engine = (TouchEngine) AppRunner.component().getAppStartup().getMEngine().engine;
         TouchProcessor touch = engine.getTouchProcessor();
         TouchController input = (TouchController) touch.getGestureDriver();
-        PointerView2 pointer = touch.getGestureView();
+        CrosshairView pointer = touch.getGestureView();
         OverlayMenuController menu = (OverlayMenuController) engine.getActionDispatcher();
         CommonPreferences menuPrefs = menu.easeLibPreferences;
         PreferenceKeys keys = AppRunner.component().getPreferences();

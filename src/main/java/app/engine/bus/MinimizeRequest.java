@@ -5,5 +5,5 @@ import app.command.Command;
 /**
  * Adds nothing to Command; it exists only as a distinct type.
  */
-public class EventBusConfig extends Command {
+public class MinimizeRequest extends Command {
 }

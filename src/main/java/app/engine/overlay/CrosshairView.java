@@ -15,7 +15,7 @@ import com.zalnera.ease_touch.R;
 import d.a.b.touch.ViewUtils;
 
 @SuppressLint("ViewConstructor")
-public class PointerView2 extends View implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class CrosshairView extends View implements SharedPreferences.OnSharedPreferenceChangeListener {
 	
 	public final Paint paint;
     public final PointF point;
@@ -23,7 +23,7 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
     public boolean hideLine;
     public int dimLevel = 0;
 
-	public PointerView2(Context context, AppSettings settings) {
+	public CrosshairView(Context context, AppSettings settings) {
 		super(context);
 
 		this.settings = settings;
@@ -43,8 +43,8 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
         loadPreferences();
 	}
 
-    private void setGreyedBackground(boolean greyBackgroundPreference) {
-        if (greyBackgroundPreference){
+    private void setGreyedBackground(boolean greyed) {
+        if (greyed){
             /** Screen turns grey with this code */
             setBackgroundColor(0x80000000);
         }else{
@@ -71,8 +71,8 @@ public class PointerView2 extends View implements SharedPreferences.OnSharedPref
     /**
      * Below 100 the background is greyed; 100 or more makes it transparent.
      */
-    public void setDimLevel(int alpha) {
-        if (alpha < 100) {
+    public void setHoldProgress(int progress) {
+        if (progress < 100) {
             setGreyedBackground(true);
         } else {
             setGreyedBackground(false);
