@@ -15,7 +15,7 @@ public interface Dock {
     /**
      * Returns the id of the view hit, or a negative code.
      */
-    int dispatchTouch(int i, int i2);
+    int dispatchTouch(int x, int y);
 
     void dismiss();
 
@@ -25,5 +25,5 @@ public interface Dock {
 
     View getView();
 
-    boolean isTouchOnToggle(int i, int i2);
+    boolean isTouchOnToggle(int x, int y);
 }

@@ -16,8 +16,8 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
     public final TouchOverlayView parent;
     public final CommonPreferences prefs;
     public final int position;
-    public boolean restored = false;
-    public boolean hidden = false;
+    public boolean shown = false;
+    public boolean destroyed = false;
 
     /**
      * position is the child index at which the dock view is inserted into parent.
@@ -84,9 +84,9 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
                 break;
         }
         this.currentDock = newDock;
-        // The new dock is shown only once the manager is both attached and restored; otherwise its
+        // The new dock is shown only once the manager is both attached and shown; otherwise its
         // view stays out of parent.
-        if (this.attached && this.restored) {
+        if (this.attached && this.shown) {
             attachDock();
         } else {
             detachDock();

@@ -67,7 +67,7 @@ abstract class EngineBase(
 		owner.toolbar = null
 
 		// Release the action dispatcher
-		owner.actionDispatcher.hide()
+		owner.actionDispatcher.destroy()
 
 		// Clear the overlay
 		overlay.destroy()

@@ -99,7 +99,7 @@ public class WizardStep extends org.codepond.wizardroid.WizardStep implements St
         // together.
         if (menuController != null) {
             menuController.overlayMenu.detachDock();
-            menuController.overlayMenu.restored = false;
+            menuController.overlayMenu.shown = false;
         }
 
         // In this mode a click needs the finger kept down, which the Next button now says.

@@ -43,9 +43,9 @@ public class LongPressCommand extends TouchPoint
         {
             xScreen = controller.sanitizeScreenXInt(xScreen);
             yScreen = controller.sanitizeScreenYInt(yScreen);
-            // gestureHandle may be null. onActionStarted is called only when a listener is set,
+            // actionCallbacks may be null. onActionStarted is called only when a listener is set,
             // and always before the runnable is posted.
-            ActionCallbacks callbacks = controller.gestureHandle;
+            ActionCallbacks callbacks = controller.actionCallbacks;
             if (callbacks != null)
             {
                 callbacks.onActionStarted();

@@ -531,7 +531,7 @@ public final class AppComponent implements ActionReporter {
             controller.accessibilitySupport = accessibilitySupportProvider.get();
             controller.queuedActionExecutor = actionQueueProvider.get();
             controller.analytics = firebaseEventLoggerProvider.get();
-            controller.dispatcherHook = listenerRegistryProvider.get();
+            controller.listenerRegistry = listenerRegistryProvider.get();
             controller.actionMenuEntries = menuEntriesProvider.get();
         }
 

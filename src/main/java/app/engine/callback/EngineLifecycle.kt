@@ -1,11 +1,11 @@
 package app.engine.callback
 
 /**
- * Start, stop and release operations of an engine.
+ * Shows and hides the engine's input window, and restarts its gesture driver.
  */
 interface EngineLifecycle
 {
-	fun start()
-	fun stop()
-	fun release()
+	fun showInputWindow()
+	fun hideInputWindow()
+	fun restartGestureDriver()
 }

@@ -18,7 +18,7 @@ class MenuAction
 		0 -> (owner as OverlayMenuController)
 			.accessibilityService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
 		1 -> (owner as OverlayMenuController).let {
-			it.actionDispatchersCallbacks.dispatchAll()
+			it.engineLifecycle.showInputWindow()
 			// Multiplex mode is entered only when the controller is not minimized.
 			if(ControllerState.MINIMIZED != it.state)
 				it.enterMultiplexMode()
@@ -26,6 +26,3 @@ class MenuAction
 		}
 	}
 }
-
-// Shows the input window again after the back action.
-private fun EngineLifecycle.dispatchAll() = start()

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import app.R
 import app.analytics.FirebaseEventLogger
-import app.core.AccessibilityCallbacks as HasA11yServiceSubomponent
+import app.core.AccessibilityCallbacks
 import app.engine.bus.EventBusManager
 import app.core.main.prefs.AppSettings
 import lib.R as LibR
@@ -115,9 +115,9 @@ class OverlayMenuController(
     @Inject lateinit var accessibilitySupport: AccessibilitySupport
     @Inject lateinit var queuedActionExecutor: ActionQueue
     @Inject lateinit var analytics: FirebaseEventLogger
-    @Inject lateinit var dispatcherHook: ListenerRegistry
+    @Inject lateinit var listenerRegistry: ListenerRegistry
     @Inject lateinit var actionMenuEntries: List<KeyOptions>
-    override lateinit var actionDispatchersCallbacks: EngineLifecycle
+    override lateinit var engineLifecycle: EngineLifecycle
 
     private val audioManager:    AudioManager
     private val handler =           Handler()
@@ -138,7 +138,7 @@ class OverlayMenuController(
         check(instance == null)
         instance = this
 
-        (a11yService as HasA11yServiceSubomponent).a11yServiceSubcomponent().inject(this)
+        (a11yService as AccessibilityCallbacks).a11yServiceSubcomponent.inject(this)
 
         audioManager = a11yService.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -152,15 +152,15 @@ class OverlayMenuController(
             }
         }
         queuedActionExecutor.addListener(this)
-        // Forwards action start and finish to the engine lifecycle; actionDispatchersCallbacks is
+        // Forwards action start and finish to the engine lifecycle; engineLifecycle is
         // lateinit, so these calls rely on it being set before any action runs.
-        overlayActions.actionExecutor.controller.stateMachine =
+        overlayActions.actionExecutor.controller.actionCallbacks =
                 object : ActionCallbacks {
             override fun onActionStarted() {
-                actionDispatchersCallbacks.onActionStarted()
+                engineLifecycle.hideInputWindow()
             }
             override fun onActionFinished() {
-                actionDispatchersCallbacks.onActionFinished()
+                engineLifecycle.showInputWindow()
             }
         }
 
@@ -174,8 +174,6 @@ class OverlayMenuController(
         // Builds the menu from the injected entries, in their order; an entry whose key is
         // unknown, or needs a newer API level than the device has, maps to null and is dropped.
         menuItems         = actionMenuEntries.mapNotNull { entry ->
-            val cborMode      = Dock.Mode.BIG
-
             var item: ActionMenuItem? = null
 
             when (entry.key) {
@@ -221,7 +219,7 @@ class OverlayMenuController(
                     item.checked = false
                     item.action = ActionHandler(21, this, entry)
                     item.toggleAction = MenuButtonDisabler
-                    item.menuType = cborMode
+                    item.menuType = Dock.Mode.BIG
                     item.enabled = isEntryEnabled(entry.key)
                 }
 
@@ -336,14 +334,14 @@ class OverlayMenuController(
         // visible before marking it attached.
         if (!overlayMenu.attached) {
             if (overlayMenu.shown) {
-                overlayMenu.showViews()
+                overlayMenu.attachDock()
             }
             overlayMenu.attached = true
         }
 
         // Preferences are applied only after the listener is registered, so a change in between
         // still triggers applyPreferences.
-        preferencesBase.prefs.registerOnSharedPreferenceChangeListener(this)
+        preferencesBase.preferences.registerOnSharedPreferenceChangeListener(this)
         this.applyPreferences()
         this.enterMultiplexMode()
 
@@ -353,10 +351,10 @@ class OverlayMenuController(
     }
 
     override fun bind(engine: EngineLifecycle) {
-        this.actionDispatchersCallbacks = engine
+        this.engineLifecycle = engine
     }
 
-    override fun updateSize(x: Int, y: Int) {
+    override fun click(x: Int, y: Int) {
         // Once disabled, the controller ignores clicks entirely, including the click sound and the
         // registered click listeners.
         if (ControllerState.DISABLED == this.state) {
@@ -411,14 +409,14 @@ class OverlayMenuController(
                 // A click goes to the scroll buttons first, then to the dock; only when the dock
                 // reports -1 (nothing hit) does the current gesture action receive it.
                 if (!handled &&
-                    -1 == this.overlayMenu.dock!!.performClick(x, y))
+                    -1 == this.overlayMenu.currentDock!!.dispatchTouch(x, y))
                 {
                     this.overlayActions.currentAction.onClick(x, y)
                 }
             }
 
             ControllerState.MENU_ACTION       -> {
-                this.overlayMenu.dock!!.performClick (x, y)
+                this.overlayMenu.currentDock!!.dispatchTouch(x, y)
             }
 
             ControllerState.MANAGER_ACTION,
@@ -431,14 +429,14 @@ class OverlayMenuController(
 
         // Click listeners are told of every click that reaches this point, whether or not a scroll
         // button, the dock or the current action handled it.
-        for (hooks in this.dispatcherHook.clickListeners) {
-            hooks.onClick(x, y)
+        for (listener in this.listenerRegistry.pointListeners) {
+            listener.onPoint(x, y)
         }
     }
 
     // Tears everything down in reverse of setup; a second call is a no-op because the state is
     // then DISABLED.
-    override fun hide() {
+    override fun destroy() {
         if (ControllerState.DISABLED == this.state) {
             return
         }
@@ -448,33 +446,33 @@ class OverlayMenuController(
         // Clearing the instance lets a new controller be constructed afterwards.
         instance = null
 
-        this.preferencesBase.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        this.preferencesBase.preferences.unregisterOnSharedPreferenceChangeListener(this)
 
         this.overlayActions.actionExecutor.listeners.remove(this.overlayActions.queueListener)
         this.queuedActionExecutor.listeners.remove(this)
 
-        this.nodeScrollHelper.preferences.prefs.unregisterOnSharedPreferenceChangeListener(this.nodeScrollHelper)
+        this.nodeScrollHelper.preferences.preferences.unregisterOnSharedPreferenceChangeListener(this.nodeScrollHelper)
         // The layer's own preference listener is removed before the reference is dropped, since
         // nothing else would unregister it.
         if (this.nodeScrollHelper.scrollLayer != null) {
             this.nodeScrollHelper.hideButtons()
             val scrollLayer = this.nodeScrollHelper.scrollLayer!!
-            scrollLayer.preferences.prefs.unregisterOnSharedPreferenceChangeListener(scrollLayer)
+            scrollLayer.preferences.preferences.unregisterOnSharedPreferenceChangeListener(scrollLayer)
             this.nodeScrollHelper.scrollLayer = null
         }
 
         // The destroyed flag keeps the dock from being destroyed or its component callbacks
         // unregistered twice.
         if (!this.overlayMenu.destroyed) {
-            this.overlayMenu.hideViews()
-            val dock = this.overlayMenu.dock
+            this.overlayMenu.detachDock()
+            val dock = this.overlayMenu.currentDock
             if (dock != null) {
                 dock.destroy()
-                this.overlayMenu.dock = null
+                this.overlayMenu.currentDock = null
             }
             val configWatcher = this.overlayMenu.configWatcher
             configWatcher.context.unregisterComponentCallbacks(configWatcher)
-            this.easeLibPreferences.prefs.unregisterOnSharedPreferenceChangeListener(this.overlayMenu)
+            this.easeLibPreferences.preferences.unregisterOnSharedPreferenceChangeListener(this.overlayMenu)
             this.overlayMenu.destroyed = true
         }
 
@@ -493,8 +491,8 @@ class OverlayMenuController(
     // minimized button can still be dragged.
     override fun updatePosition(x: Int, y: Int) {
         if (ControllerState.MINIMIZED == this.state) {
-            val manager = this.overlayMenu.dock
-            if (manager != null && manager.contains(x, y)) {
+            val manager = this.overlayMenu.currentDock
+            if (manager != null && manager.isTouchOnToggle(x, y)) {
                 this.overlayActions.currentAction.onMove(x, y)
              }
         }
@@ -502,16 +500,16 @@ class OverlayMenuController(
             this.overlayActions.currentAction.onMove(x, y)
         }
 
-        for (hooks in this.dispatcherHook.positionListeners) {
-            hooks.onPosition(x, y)
+        for (listener in this.listenerRegistry.changeListeners) {
+            listener.onPointChanged(x, y)
         }
     }
 
     // Offsets only matter in manager mode; in every other state they are dropped.
-    override fun setOffset(offsetY: Int, keyboardOverlayID: Int) {
+    override fun setOffset(offsetX: Int, offsetY: Int) {
         when (this.state) {
             ControllerState.MANAGER_ACTION -> {
-                this.overlayActions.currentAction.onOffset(offsetY, keyboardOverlayID)
+                this.overlayActions.currentAction.onOffset(offsetX, offsetY)
             }
             else -> {}
         }
@@ -519,7 +517,7 @@ class OverlayMenuController(
 
     // Minimizing resets to the default action and hides both the scroll buttons and the menu;
     // repeated calls do nothing.
-    override fun remove() {
+    override fun minimize() {
         if (ControllerState.MINIMIZED == this.state) {
             return
         }
@@ -530,7 +528,7 @@ class OverlayMenuController(
         this.nodeScrollHelper.hideButtons()
         if (this.overlayMenu.shown) {
             if (this.overlayMenu.attached) {
-                this.overlayMenu.hideViews()
+                this.overlayMenu.detachDock()
             }
             this.overlayMenu.shown = false
         }
@@ -541,7 +539,7 @@ class OverlayMenuController(
             this.enterMultiplexMode()
         }
 
-        this.actionDispatchersCallbacks.onCommandDispatched()
+        this.engineLifecycle.restartGestureDriver()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -565,7 +563,7 @@ class OverlayMenuController(
     }
 
     // Only a minimized controller is restored here; in any other state this does nothing.
-    override fun refresh() {
+    override fun restore() {
         if (ControllerState.MINIMIZED != state) {
             return
         }
@@ -611,7 +609,7 @@ class OverlayMenuController(
         this.nodeScrollHelper.hideButtons()
         if (this.overlayMenu.shown) {
             if (this.overlayMenu.attached) {
-                this.overlayMenu.hideViews()
+                this.overlayMenu.detachDock()
             }
             this.overlayMenu.shown = false
         }
@@ -629,7 +627,7 @@ class OverlayMenuController(
         }
         if (!this.overlayMenu.shown) {
             if (this.overlayMenu.attached) {
-                this.overlayMenu.showViews()
+                this.overlayMenu.attachDock()
             }
             this.overlayMenu.shown = true
         }
@@ -640,7 +638,7 @@ class OverlayMenuController(
     // toggles that entry and rebuilds the dock in its current type.
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == this.easeLibPreferences.multiplexKey ||
-                key == this.preferencesBase.  soundKey)
+                key == this.preferencesBase.enableSoundOnClickKey)
         {
             this.applyPreferences()
 
@@ -662,10 +660,10 @@ class OverlayMenuController(
                     this.isEntryEnabled(item.key)
 
             val manager =
-                    this.overlayMenu.dock
+                    this.overlayMenu.currentDock
 
             if (manager != null) {
-                this.overlayMenu.rebuild(manager.getType())
+                this.overlayMenu.switchMode(manager.getType())
             }
         }
 
@@ -674,19 +672,19 @@ class OverlayMenuController(
     // An entry missing from preferences takes its own default, the one the settings' checkbox
     // shows (KeyOptions.retryable).
     fun isEntryEnabled(key: String) =
-            this.preferencesBase.prefs.getBoolean(key,
+            this.preferencesBase.preferences.getBoolean(key,
                                                        actionMenuEntries.firstOrNull { it.key == key }?.retryable ?: true)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openActionMenu(menu: MenuCommand) {
         when (this.state) {
             ControllerState.MULTIPLEX_ACTION  -> {
-                this.overlayMenu.dock!!.open()
+                this.overlayMenu.currentDock!!.expand()
             }
             // From manager mode the menu reappears first, so the dock is visible before it opens.
             ControllerState.MANAGER_ACTION    -> {
                 this.enterMultiplexMode()
-                this.overlayMenu.dock!!.open()
+                this.overlayMenu.currentDock!!.expand()
             }
             else                              -> {}
         }
@@ -713,7 +711,7 @@ class OverlayMenuController(
     // The two posted actions run after this call returns, on the handler's thread, and after the
     // dock has been dismissed.
     fun hideMenu() {
-        this.actionDispatchersCallbacks.stop()
+        this.engineLifecycle.hideInputWindow()
 
         this.handler.post(
                 MenuAction(
@@ -725,19 +723,19 @@ class OverlayMenuController(
                         1,
                         this))
 
-        this.overlayMenu.dock!!.dismiss()
+        this.overlayMenu.currentDock!!.dismiss()
 
     }
 
     // The dock is rebuilt only when the saved type differs, and scroll buttons follow the saved
     // multiplex flag rather than the current preference.
-    fun restoreState(memento: ControllerStateMemento) {
+    fun restoreState(memento: EngineFlags) {
         if (ControllerState.DISABLED == this.state) {
             return
         }
 
-        if (this.overlayMenu.dock!!.getType  () != memento.menuType) {
-            this.overlayMenu.rebuild(memento.menuType)
+        if (this.overlayMenu.currentDock!!.getType  () != memento.menuType) {
+            this.overlayMenu.switchMode(memento.menuType)
         }
 
         if (memento.multiplexEnabled) {
@@ -951,7 +949,7 @@ class OverlayMenuController(
         }
         this.multiplexEnabled =
                 this.easeLibPreferences.
-                        prefs.
+                        preferences.
                         getBoolean(easeLibPreferences.multiplexKey,
                                 easeLibPreferences.multiplexDefault)
         if (this.multiplexEnabled) {
@@ -961,9 +959,9 @@ class OverlayMenuController(
             this.nodeScrollHelper.hideButtons()
         }
         this.soundEnabled =
-                this.preferencesBase.prefs.getBoolean(
-                        this.preferencesBase.soundKey,
-                        this.preferencesBase.soundDefault)
+                this.preferencesBase.preferences.getBoolean(
+                        this.preferencesBase.enableSoundOnClickKey,
+                        this.preferencesBase.enableSoundOnClickDefault)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -985,38 +983,8 @@ class OverlayMenuController(
  }
 
 // Names this controller uses for members that its collaborators declare under other names.
-private typealias ControllerStateMemento = EngineFlags
-private val ControllerStateMemento.menuType: Dock.Mode get() = settings
-private val ControllerStateMemento.multiplexEnabled: Boolean get() = enabled
-private fun HasA11yServiceSubomponent.a11yServiceSubcomponent() = a11yServiceSubcomponent
 private val KeyOptions.titleRes: Int get() = timeout
-private val AppSettings.prefs: SharedPreferences get() = preferences
-private val AppSettings.soundKey: String get() = enableSoundOnClickKey
-private val AppSettings.soundDefault: Boolean get() = enableSoundOnClickDefault
-private val EaseLibPreferences.prefs: SharedPreferences get() = preferences
 private val FirebaseEventLogger.logger get() = analytics
-private val ListenerRegistry.clickListeners get() = pointListeners
-private val ListenerRegistry.positionListeners get() = changeListeners
-private fun ListenerRegistry.PointListener.onClick(x: Int, y: Int) = onPoint(x, y)
-private fun ListenerRegistry.PointChangeListener.onPosition(x: Int, y: Int) = onPointChanged(x, y)
-private var DockManager.dock: Dock?
-    get() = currentDock
-    set(value) { currentDock = value }
-private var DockManager.shown: Boolean
-    get() = restored
-    set(value) { restored = value }
-private var DockManager.destroyed: Boolean
-    get() = hidden
-    set(value) { hidden = value }
-private fun DockManager.showViews() = attachDock()
-private fun DockManager.hideViews() = detachDock()
-private fun DockManager.rebuild(mode: Dock.Mode) = switchMode(mode)
-private fun Dock.performClick(x: Int, y: Int) = dispatchTouch(x, y)
-private fun Dock.open() = expand()
-private fun Dock.contains(x: Int, y: Int) = isTouchOnToggle(x, y)
-private var AccessibilityController.stateMachine: ActionCallbacks?
-    get() = gestureHandle
-    set(value) { gestureHandle = value }
 private val GestureController.defaultAction: GestureState get() = stateMachine
 private var GestureController.currentAction: GestureState
     get() = currentState
@@ -1029,6 +997,3 @@ private fun GestureState.onClick(x: Int, y: Int) = moveTo(x, y)
 private fun GestureState.onMove(x: Int, y: Int) = startDrag(x, y)
 private fun GestureState.onOffset(x: Int, y: Int) = pressAt(x, y)
 private fun GestureState.deactivate() = release()
-private fun EngineLifecycle.onActionStarted() = stop()
-private fun EngineLifecycle.onActionFinished() = start()
-private fun EngineLifecycle.onCommandDispatched() = release()

@@ -6,12 +6,12 @@ package app.engine.callback
 interface ViewCallbacks
 {
 	/** The engine lifecycle handed over by bind. */
-	var actionDispatchersCallbacks: EngineLifecycle
+	var engineLifecycle: EngineLifecycle
 	fun bind(engine: EngineLifecycle)
-	fun refresh()
-	fun remove()
-	fun updateSize(width: Int, height: Int)
+	fun restore()
+	fun minimize()
+	fun click(x: Int, y: Int)
 	fun updatePosition(screenX: Int, screenY: Int)
 	fun setOffset(offsetX: Int, offsetY: Int)
-	fun hide()
+	fun destroy()
 }

@@ -66,8 +66,8 @@ public class ModeTile extends EngineTask {
             // restoreState.
             if (OverlayMenuController.ControllerState.DISABLED != menuController.state) {
                 flags = new EngineFlags();
-                flags.settings = menuController.overlayMenu.currentDock.getType();
-                flags.enabled = menuController.multiplexEnabled;
+                flags.menuType = menuController.overlayMenu.currentDock.getType();
+                flags.multiplexEnabled = menuController.multiplexEnabled;
             }
             mode.flags = flags;
         }

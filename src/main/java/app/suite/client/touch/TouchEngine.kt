@@ -123,7 +123,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
         if (inputSource.started) {
             // The flag is set even when the input source has not started, so hideOverlay can still
             // reset it.
-            actionDispatcher.remove()
+            actionDispatcher.minimize()
 
             val t = MinimizedToolbar(service, screenOrientation, windowManagerExt, preferences)
 
@@ -177,7 +177,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
 
             engine.inputSource.listener.handleInput()
 
-            engine.actionDispatcher.refresh()
+            engine.actionDispatcher.restore()
 
             engine.appState.setThirdFlag(false)
         }

@@ -12,7 +12,7 @@ class TouchEngineLifecycle(
      * This shows the overlay only once the processor is active. A BadTokenException is logged
      * instead of crashing.
      */
-    override fun start() {
+    override fun showInputWindow() {
         if (touchProcessor.active) {
             try {
                 if (!inputSource.overlay.isAttached()) {
@@ -26,11 +26,11 @@ class TouchEngineLifecycle(
 
     }
 
-    override fun stop() {
+    override fun hideInputWindow() {
         inputSource.removeOverlay()
     }
 
-    override fun release() {
+    override fun restartGestureDriver() {
         // handleInput restarts the gesture driver when the processor is active.
         touchProcessor.handleInput()
     }

@@ -40,8 +40,8 @@ class TouchProcessor(
         return gestureView
     }
 
-    override fun setPoint(x0: Int, y0: Int) {
-        actionDispatcher.updateSize(x0, y0)
+    override fun setPoint(x: Int, y: Int) {
+        actionDispatcher.click(x, y)
     }
 
     /**

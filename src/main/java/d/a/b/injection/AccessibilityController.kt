@@ -44,7 +44,7 @@ class AccessibilityController(
      * May be null. onActionStarted is called just before a gesture or tap is submitted, and
      * onActionFinished when it is done.
      */
-    @JvmField var gestureHandle: ActionCallbacks? = null
+    @JvmField var actionCallbacks: ActionCallbacks? = null
 
     /**
      * Set whenever a gesture or tap is submitted; ActionQueue clears it before performing an
@@ -120,7 +120,7 @@ class AccessibilityController(
         @JvmStatic
         fun resetGestureState(executor: AccessibilityController) {
             try {
-                executor.gestureHandle?.onActionFinished()
+                executor.actionCallbacks?.onActionFinished()
             } catch (e: WindowManager.BadTokenException) {
                 Log.e(TAG, e.toString())
             }
@@ -518,7 +518,7 @@ class AccessibilityController(
         // rejected.
         dispatcher.gestureInProgress = true
         actionDispatched = true
-        gestureHandle?.onActionStarted()
+        actionCallbacks?.onActionStarted()
         // Posted at the current uptime, so it runs as soon as the handler is free, tagged with the
         // dispatcher token.
         dispatcher.handler.postAtTime(
@@ -542,7 +542,7 @@ class AccessibilityController(
         }
         dispatcher.gestureInProgress = true
         actionDispatched = true
-        gestureHandle?.onActionStarted()
+        actionCallbacks?.onActionStarted()
         // Copied into a new deque, so the caller's queue is not consumed.
         dispatcher.pending = ArrayDeque(actions)
         dispatcher.handler.postAtTime(
@@ -578,7 +578,7 @@ class AccessibilityController(
             val x2 = sanitizeScreenXInt(x)
             val y2 = sanitizeScreenYInt(y)
             // Signalled on this path as well; TapRunnable reports the end of the action.
-            gestureHandle?.onActionStarted()
+            actionCallbacks?.onActionStarted()
             actionDispatched = true
             handler.post(TapRunnable(this, x2, y2, AccessibilityNodeInfo.ACTION_CLICK))
         }

@@ -83,7 +83,7 @@ public class GettingStartedWizardTest {
         assertEquals(a.getString(R.string.wizard_getting_started_basic_operation_title), a.getActionBar().getTitle());
         assertEquals(a.getString(R.string.wizard_to_continue_keep_your_finger), next.getText().toString());
         // The dock stays hidden and no Back is performed, which would close the wizard.
-        assertFalse(OverlayMenuController.instance.overlayMenu.restored);
+        assertFalse(OverlayMenuController.instance.overlayMenu.shown);
         assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
 
         // Finishing restores the saved state: the old mode, the engine off.
