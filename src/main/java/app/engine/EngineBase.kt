@@ -17,8 +17,8 @@ abstract class EngineBase(
 {
 	// DEPENDENCIES -------------------------------------------
 
-	@Inject internal lateinit var windowManagerExt: ViewStack
-	@Inject internal lateinit var screenOrientation: OrientationMonitor
+	@Inject internal lateinit var viewStack: ViewStack
+	@Inject internal lateinit var orientationMonitor: OrientationMonitor
 
 	// OWNED STATE --------------------------------------------
 
@@ -33,7 +33,7 @@ abstract class EngineBase(
 			.a11yServiceSubcomponent.inject(this)
 
 		// Needs the injected fields, so it must come after the inject call above.
-		overlay = TouchOverlayView(accessibilityService, screenOrientation, windowManagerExt)
+		overlay = TouchOverlayView(accessibilityService, orientationMonitor, viewStack)
 		// Starts hidden; the overlay is only created here, not shown.
 		overlay.visibility = View.INVISIBLE
 	}
@@ -62,7 +62,7 @@ abstract class EngineBase(
 		owner.touchProcessor.gestureDriver?.onEnd()
 
 		// Remove toolbar if it exists
-		owner.toolbar?.let { it.destroy() }
+		owner.toolbar?.destroy()
 		// Cleared so later code cannot reach the destroyed toolbar.
 		owner.toolbar = null
 
@@ -73,7 +73,7 @@ abstract class EngineBase(
 		overlay.destroy()
 
 		// Remove all overlays
-		try { windowManagerExt.removeAll() }
+		try { viewStack.removeAll() }
 		catch(e: IllegalArgumentException) { Log.e(TAG, e.stackTraceToString()) }
 	}
 

@@ -31,7 +31,7 @@ public class OverlayWindow {
      */
     public static final int leftOffset = Build.VERSION.SDK_INT >= 29 ? -1 : 0;
 
-    public final DisplayInfo displaySize;
+    public final DisplayInfo displayInfo;
 
     public final OrientationMonitor orientationMonitor;
     /**
@@ -58,7 +58,7 @@ public class OverlayWindow {
      * Values 1 to 5 are bottom left, bottom right, top left, top right and fullscreen; 0 makes
      * calculatePosition throw.
      */
-    public int gravity;
+    public int layoutType;
 
     public interface PositionListener {
         void onPositionChanged(int x, int y);
@@ -70,7 +70,7 @@ public class OverlayWindow {
         void addView(View child, WindowManager.LayoutParams layoutParams);
     }
 
-    public final List<PositionListener> sizeListeners = new ArrayList<>();
+    public final List<PositionListener> positionListeners = new ArrayList<>();
 
 
     /**
@@ -82,12 +82,12 @@ public class OverlayWindow {
             , OrientationMonitor orientationMonitor
             , int type
             , int flags
-            , int layout_gravity
+            , int layoutType
             , WindowManagerWrapper wrapper) {
 
         this.view = view;
         this.orientationMonitor = orientationMonitor;
-        this.gravity = layout_gravity;
+        this.layoutType = layoutType;
 
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.format = PixelFormat.TRANSLUCENT;
@@ -98,7 +98,7 @@ public class OverlayWindow {
 
         this.layoutParams.flags = flags;
 
-        this.displaySize = new DisplayInfo(context);
+        this.displayInfo = new DisplayInfo(context);
         this.windowManager = wrapper;
     }
 
@@ -122,8 +122,7 @@ public class OverlayWindow {
         // The listener is replaced on every show, and hide removes only the listener from the
         // latest show.
         layoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            Log.d(TAG, new StringBuilder("onLayoutChangeListener: ")
-                    .append(v.toString()).toString());
+            Log.d(TAG, "onLayoutChangeListener: " + v);
 
             updatePosition();
 
@@ -144,27 +143,27 @@ public class OverlayWindow {
      * or offsets added by the system.
      */
     public final void updatePosition() {
-        int[] loc = new int[2];
-        view.getLocationOnScreen(loc);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
 
-        int w = view.getWidth();
-        int h = view.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
 
-        for(PositionListener l : sizeListeners) {
+        for(PositionListener listener : positionListeners) {
             // Listeners get the target bounds, not the measured location.
-            l.onPositionChanged(bounds.x, bounds.y);
+            listener.onPositionChanged(bounds.x, bounds.y);
         }
 
         Log.d(TAG, view.toString());
 
-        if(loc[0] != bounds.x
-                || loc[1] != bounds.y
-                || w != bounds.width
-                || h != bounds.height) {
+        if(location[0] != bounds.x
+                || location[1] != bounds.y
+                || width != bounds.width
+                || height != bounds.height) {
 
             // Shifts by the error: if bounds.x is 0 but the view shows at 24, x drops by 24.
-            layoutParams.x -= loc[0] - bounds.x;
-            layoutParams.y -= loc[1] - bounds.y;
+            layoutParams.x -= location[0] - bounds.x;
+            layoutParams.y -= location[1] - bounds.y;
 
             layoutParams.width = bounds.width;
             layoutParams.height = bounds.height;
@@ -198,10 +197,10 @@ public class OverlayWindow {
         /**
          * Always get fresh copy of screen size because it might change because of orientation.
          */
-        Point screenSize = displaySize.getRealScreenSize();
+        Point screenSize = displayInfo.getRealScreenSize();
 
-        // Any gravity above 5 leaves bounds unchanged from the last call.
-        switch (gravity) {
+        // Any layout type above 5 leaves bounds unchanged from the last call.
+        switch (layoutType) {
             case 0:
                 // no layout type was set
                 throw new IllegalStateException();
@@ -285,7 +284,7 @@ public class OverlayWindow {
 
     public static class Builder {
         public int zOrder;
-        public ViewStack windowManagerWrapper;
+        public ViewStack viewStack;
 
         public int type;
         /**
@@ -322,7 +321,7 @@ public class OverlayWindow {
         public Builder setFullscreenLayout() {
             // Only one layout type may be chosen per builder.
             if(this.layoutType != 0) throw new IllegalStateException(
-                    new StringBuilder("layout type already set to: ").append(this.layoutType).toString());
+                    "layout type already set to: " + this.layoutType);
 
             // fullscreen
             this.layoutType = 5;
@@ -351,7 +350,7 @@ public class OverlayWindow {
 
             // Without a ViewStack the window manager is used directly; with one, the builder's
             // zOrder is passed on when the view is added.
-            WindowManagerWrapper wrapper = this.windowManagerWrapper == null ?
+            WindowManagerWrapper wrapper = this.viewStack == null ?
                     new WindowManagerWrapper() {
 
                         WindowManager windowManager
@@ -376,29 +375,27 @@ public class OverlayWindow {
                     : new WindowManagerWrapper() {
                         @Override
                         public void removeView(View child) {
-                            windowManagerWrapper.removeView(child);
+                            viewStack.removeView(child);
                         }
 
                         @Override
                         public void updateView(View child, WindowManager.LayoutParams layoutParams) {
-                            windowManagerWrapper.updateView(child, layoutParams);
+                            viewStack.updateView(child, layoutParams);
                         }
 
                         @Override
                         public void addView(View child, WindowManager.LayoutParams layoutParams) {
-                            windowManagerWrapper.addView(child, layoutParams, zOrder);
+                            viewStack.addView(child, layoutParams, zOrder);
                         }
                     };
 
-            OverlayWindow instance =
-                    new OverlayWindow(this.context
+            return new OverlayWindow(this.context
                     , this.view
                     , this.orientationMonitor
                     , this.type
                     , this.flags
                     , this.layoutType
                     , wrapper);
-            return instance;
         }
 
 

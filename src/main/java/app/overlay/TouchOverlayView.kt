@@ -13,21 +13,21 @@ import app.overlay.permission.OrientationMonitor
 @SuppressLint("ViewConstructor")
 class TouchOverlayView(
     context: Context,
-    screenOrientation: OrientationMonitor,
-    windowManagerExt: ViewStack
+    orientationMonitor: OrientationMonitor,
+    viewStack: ViewStack
 ) : RelativeLayout(context) {
 
     //the inserted views, ordered by their position
     val views = ArrayList<ViewEntry>()
-    val helper: OverlayWindow
+    val window: OverlayWindow
 
     init {
-        val builder = OverlayWindow.Builder(context, this, screenOrientation)
-        builder.windowManagerWrapper = windowManagerExt
+        val builder = OverlayWindow.Builder(context, this, orientationMonitor)
+        builder.viewStack = viewStack
         builder.zOrder = 3
         builder.setFullscreenLayout()
-        helper = builder.build()
-        helper.show()
+        window = builder.build()
+        window.show()
     }
 
     /**
@@ -110,7 +110,7 @@ class TouchOverlayView(
      * Removes the window and every view in it.
      */
     fun destroy() {
-        helper.hide()
+        window.hide()
         removeAllViews()
         views.clear()
     }

@@ -15,7 +15,7 @@ import java.util.ArrayDeque;
  * so they are shown on top.
  */
 public class ViewStack {
-    public final CrashLogger registry;
+    public final CrashLogger crashLogger;
     public final ViewEntry[] entries;
     public int size;
     public final WindowManager windowManager;
@@ -31,14 +31,14 @@ public class ViewStack {
     }
 
     @SuppressLint("WrongConstant")
-    public ViewStack(AccessibilityService accessibilityService, CrashLogger registry) {
+    public ViewStack(AccessibilityService accessibilityService, CrashLogger crashLogger) {
         this.windowManager = (WindowManager) accessibilityService.getSystemService(Context.WINDOW_SERVICE);
 
         // sorted by z order
         this.entries = new ViewEntry[5];
         this.size = 0;
 
-        this.registry = registry;
+        this.crashLogger = crashLogger;
     }
 
     public void removeView(View view) {

@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class ViewStackFactory implements Factory<ViewStack> {
   public final Provider<AccessibilityService> serviceProvider;
 
-  public final Provider<CrashLogger> registryProvider;
+  public final Provider<CrashLogger> crashLoggerProvider;
 
-  public ViewStackFactory(Provider<AccessibilityService> serviceProvider, Provider<CrashLogger> registryProvider) {  
+  public ViewStackFactory(Provider<AccessibilityService> serviceProvider, Provider<CrashLogger> crashLoggerProvider) {  
     this.serviceProvider = serviceProvider;
-    this.registryProvider = registryProvider;
+    this.crashLoggerProvider = crashLoggerProvider;
   }
 
   @Override
   public ViewStack get() {
-    return new ViewStack(serviceProvider.get(), registryProvider.get());
+    return new ViewStack(serviceProvider.get(), crashLoggerProvider.get());
   }
 }

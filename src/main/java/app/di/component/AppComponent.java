@@ -512,8 +512,8 @@ public final class AppComponent implements ActionReporter {
 
         @Override
         public void inject(EngineBase engine) {
-            engine.windowManagerExt = viewStackProvider.get();
-            engine.screenOrientation = orientationMonitorProvider.get();
+            engine.viewStack = viewStackProvider.get();
+            engine.orientationMonitor = orientationMonitorProvider.get();
         }
 
         @Override

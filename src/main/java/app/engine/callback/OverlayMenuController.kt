@@ -80,7 +80,6 @@ import app.dock.DockManager
 import d.a.b.injection.Action
 import d.a.b.injection.ActionCallbacks
 import d.a.b.injection.ActionQueue
-import d.a.b.injection.AccessibilityController
 import app.overlay.TouchOverlayView
 import app.core.common.prefs.CommonPreferences as EaseLibPreferences
 import lib.scroll.NodeScrollHelper

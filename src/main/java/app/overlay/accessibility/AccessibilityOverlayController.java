@@ -19,7 +19,7 @@ public class AccessibilityOverlayController {
 
     public final OverlayWindow overlay;
 
-    public final CrashLogger windowRegistry;
+    public final CrashLogger crashLogger;
 
     public boolean started = false;
 
@@ -27,22 +27,22 @@ public class AccessibilityOverlayController {
             , InputListenerAdapter touchListener
             , OrientationMonitor orientationMonitor
             , ViewStack stack
-            , CrashLogger windowRegistry
+            , CrashLogger crashLogger
             , boolean enableTouch
-            , boolean overlay_intercept_events) {
+            , boolean interceptEvents) {
 
-        this.windowRegistry = windowRegistry;
+        this.crashLogger = crashLogger;
         this.touchListener = touchListener;
         this.overlay = buildOverlay(service
                 , orientationMonitor
                 , stack
                 , enableTouch
-                , overlay_intercept_events);
+                , interceptEvents);
 
-        setupListeners(enableTouch, overlay_intercept_events);
+        setupListeners(enableTouch, interceptEvents);
     }
 
-    public final void setupListeners(boolean enableTouch, boolean overlay_intercept_events) {
+    public final void setupListeners(boolean enableTouch, boolean interceptEvents) {
         // The touch listeners only take effect if the window was built touchable, which happens
         // under the same flag.
         if(enableTouch) {
@@ -50,7 +50,7 @@ public class AccessibilityOverlayController {
             overlay.view.setOnGenericMotionListener(touchListener);
         }
 
-        if(overlay_intercept_events) {
+        if(interceptEvents) {
             // Key events need a focusable window, which buildOverlay sets up under the same flag.
             overlay.view.setOnKeyListener(touchListener);
         }
@@ -61,7 +61,7 @@ public class AccessibilityOverlayController {
             , OrientationMonitor orientationMonitor
             , ViewStack stack
             , boolean enableTouch
-            , boolean overlay_intercept_events) {
+            , boolean interceptEvents) {
 
         OverlayWindow.Builder builder = new OverlayWindow.Builder(
                 service
@@ -69,7 +69,7 @@ public class AccessibilityOverlayController {
                 , orientationMonitor);
 
         builder.setFullscreenLayout();
-        builder.windowManagerWrapper = stack;
+        builder.viewStack = stack;
         // Overlays with a higher z order are stacked above this one in the ViewStack.
         builder.zOrder = 2;
 
@@ -77,7 +77,7 @@ public class AccessibilityOverlayController {
             builder.setTouchable();
         }
 
-        if(overlay_intercept_events) {
+        if(interceptEvents) {
             // make the overlay focusable without letting it take over the input method
             builder.flags = builder.flags | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
 
@@ -95,9 +95,9 @@ public class AccessibilityOverlayController {
             // A window token that is no longer valid is logged and swallowed, so removal never
             // throws a BadTokenException.
             overlay.hide();
-        } catch (WindowManager.BadTokenException e1) {
-            windowRegistry.logException(e1);
-            Log.e("b", e1.toString());
+        } catch (WindowManager.BadTokenException e) {
+            crashLogger.logException(e);
+            Log.e("b", e.toString());
         }
     }
 }

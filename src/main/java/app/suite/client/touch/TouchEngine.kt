@@ -1,7 +1,6 @@
 package app.suite.client.touch
 
 import android.view.View
-import app.suite.client.di.component.A11yServiceSubcomponent
 import app.settings.PreferenceKeys
 import app.touch2.TouchController
 import app.engine.EngineBase
@@ -14,8 +13,6 @@ import app.suite.core.engine.toolbar.MinimizedToolbar
 import app.state.StateNotifier
 import d.a.b.accessibility.AccessibilityHub
 import app.overlay.permission.CrashLogger
-import app.overlay.OverlayWindow
-import app.overlay.accessibility.InputListenerAdapter
 import app.overlay.accessibility.AccessibilityOverlayController as InputEventSource
 import com.zalnera.ease_touch.a11y.A11yService
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +44,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
         // The cast fails if the hub is not an A11yService. Injection must happen before the
         // lateinit fields below are read.
         val a11yServiceSubcomponent = (accessibilityService as A11yService).a11yServiceSubcomponent
-        (a11yServiceSubcomponent as A11yServiceSubcomponent).inject(this)
+        a11yServiceSubcomponent.inject(this)
 
         actionDispatcher =
             OverlayMenuController(service, overlay)
@@ -60,8 +57,8 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
             InputEventSource(
                 service,
                 touchProcessor,
-                screenOrientation,
-                windowManagerExt,
+                orientationMonitor,
+                viewStack,
                 crashLogger,
                 true,
                 false,
@@ -125,32 +122,32 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
             // reset it.
             actionDispatcher.minimize()
 
-            val t = MinimizedToolbar(service, screenOrientation, windowManagerExt, preferences)
+            val minimizedToolbar = MinimizedToolbar(service, orientationMonitor, viewStack, preferences)
 
-            t.onClickListener = View.OnClickListener { hideOverlay(this@TouchEngine) }
+            minimizedToolbar.onClickListener = View.OnClickListener { hideOverlay(this@TouchEngine) }
 
             //moves the overlay to the bounds reported by the toolbar
-            t.boundsListener = MinimizedToolbar.BoundsListener { l, t, r, b ->
-                val helper = inputSource.overlay
+            minimizedToolbar.boundsListener = MinimizedToolbar.BoundsListener { left, top, right, bottom ->
+                val window = inputSource.overlay
                 // Mode 6 means the overlay uses the explicit bounds below; hideOverlay switches it
                 // back to mode 5.
-                helper.positionMode = 6
-                val bounds = helper.bounds
-                bounds.x = l
-                bounds.y = t
-                bounds.width = r - l
-                bounds.height = b - t
-                helper.updateLayoutParams()
+                window.layoutType = 6
+                val bounds = window.bounds
+                bounds.x = left
+                bounds.y = top
+                bounds.width = right - left
+                bounds.height = bottom - top
+                window.calculatePosition()
                 // Updating the window manager is only valid while the view is attached.
-                if (helper.isAttached()) {
-                    helper.windowManagerExt.updateView(helper.view, helper.layoutParams)
+                if (window.isAttached()) {
+                    window.windowManager.updateView(window.view, window.layoutParams)
                 }
             }
 
-            t.show()
-            toolbar = t
+            minimizedToolbar.show()
+            toolbar = minimizedToolbar
 
-            inputSource.listener.handleInput()
+            inputSource.touchListener.handleInput()
         }
 
         appState.setThirdFlag(true)
@@ -165,17 +162,17 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
             if (engine.destroyed) return
             if (!engine.appState.thirdFlag) return
 
-            val helper = engine.inputSource.overlay
-            helper.positionMode = 5
-            helper.updateLayoutParams()
-            if (helper.isAttached()) {
-                helper.windowManagerExt.updateView(helper.view, helper.layoutParams)
+            val window = engine.inputSource.overlay
+            window.layoutType = 5
+            window.calculatePosition()
+            if (window.isAttached()) {
+                window.windowManager.updateView(window.view, window.layoutParams)
             }
 
             engine.toolbar?.hide()
             engine.toolbar = null
 
-            engine.inputSource.listener.handleInput()
+            engine.inputSource.touchListener.handleInput()
 
             engine.actionDispatcher.restore()
 
@@ -184,11 +181,3 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
     }
 
 }
-
-// Names the engine uses for members of the input source and its window.
-private var OverlayWindow.positionMode: Int
-    get() = gravity
-    set(value) { gravity = value }
-private fun OverlayWindow.updateLayoutParams() = calculatePosition()
-private val OverlayWindow.windowManagerExt: OverlayWindow.WindowManagerWrapper get() = windowManager
-private val InputEventSource.listener: InputListenerAdapter get() = touchListener

@@ -19,7 +19,7 @@ class TouchEngineLifecycle(
                     inputSource.overlay.show()  //attach overlay
                 }
             } catch (e: android.view.WindowManager.BadTokenException) {
-                inputSource.windowRegistry.logException(e)
+                inputSource.crashLogger.logException(e)
                 Log.e("b", e.toString())
             }
         }

@@ -30,7 +30,7 @@ import kotlin.math.sqrt
 class AccessibilityController(
     val accessibilityService: AccessibilityService,
     val accessibilitySupport: AccessibilitySupport,
-    val screenOrientation: OrientationMonitor,
+    val orientationMonitor: OrientationMonitor,
     @JvmField val screen: DisplayInfo,
     val crashLogger: CrashLogger
 ) : OrientationMonitor.OrientationListener {
@@ -129,8 +129,8 @@ class AccessibilityController(
 
     init {
         // Listen to changes in orientation so a swipe can be cancelled.
-        if (!screenOrientation.listeners.contains(this)) {
-            screenOrientation.listeners.add(this)
+        if (!orientationMonitor.listeners.contains(this)) {
+            orientationMonitor.listeners.add(this)
         }
         // Only API 24 and later get a dispatcher; its results come back through GestureCallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -35,14 +35,14 @@ class MinimizedToolbar(
         button.setOnClickListener { v -> onClickListener?.onClick(v) }
 
         val builder = OverlayWindow.Builder(service, button, orientationMonitor)
-        builder.windowManagerWrapper = viewStack
+        builder.viewStack = viewStack
         // Above the input window (2) and the engine overlay (3).
         builder.zOrder = 4
         builder.setTouchable()
         builder.layoutType = corner(service, preferences)
         window = builder.build()
 
-        window.sizeListeners.add(OverlayWindow.PositionListener { x, y ->
+        window.positionListeners.add(OverlayWindow.PositionListener { x, y ->
             boundsListener?.onBoundsChanged(x, y, x + window.bounds.width, y + window.bounds.height)
         })
     }
