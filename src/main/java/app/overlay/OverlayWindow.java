@@ -199,7 +199,7 @@ public class OverlayWindow {
          */
         Point screenSize = displayInfo.getRealScreenSize();
 
-        // Any layout type above 5 leaves bounds unchanged from the last call.
+        // Any type above 5 leaves bounds unchanged from the last call.
         switch (layoutType) {
             case 0:
                 // no layout type was set
