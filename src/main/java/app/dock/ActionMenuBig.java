@@ -93,7 +93,7 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
         if (config.listener == this) {
             config.listener = null;
         }
-        for (ActionMenuItem item : config.docks) {
+        for (ActionMenuItem item : config.items) {
             item.reset();
         }
     }
@@ -178,7 +178,7 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
 
     public final List<ActionMenuItem> visibleItems() {
         List<ActionMenuItem> items = new ArrayList<>();
-        for (ActionMenuItem item : config.docks) {
+        for (ActionMenuItem item : config.items) {
             if (item.isVisibleIn(Dock.Mode.BIG)) {
                 items.add(item);
             }
@@ -248,7 +248,7 @@ public class ActionMenuBig implements Dock, DockConfigWatcher.Listener {
     }
 
     public final void clearPage() {
-        for (ActionMenuItem item : config.docks) {
+        for (ActionMenuItem item : config.items) {
             item.reset();
         }
         pageButtons.clear();

@@ -7,17 +7,17 @@ import android.content.res.Configuration;
 import java.util.List;
 
 /**
- * Tracks screen orientation and holds the dock item list and the active flag that the docks share.
+ * Tracks screen orientation and holds the dock item list and the active flag that the items share.
  */
 public class DockConfigWatcher implements ComponentCallbacks {
-    public final List<ActionMenuItem> docks;
+    public final List<ActionMenuItem> items;
     public Listener listener;
     public final Context context;
     public boolean active = false;
     public int orientation;
 
-    public DockConfigWatcher(Context context, List<ActionMenuItem> docks) {
-        this.docks = docks;
+    public DockConfigWatcher(Context context, List<ActionMenuItem> items) {
+        this.items = items;
         this.context = context;
         this.orientation = context.getResources().getConfiguration().orientation;
         // Registered for the lifetime of the context. Nothing shown here unregisters it.

@@ -22,12 +22,12 @@ public class DockManager implements SharedPreferences.OnSharedPreferenceChangeLi
     /**
      * position is the child index at which the dock view is inserted into parent.
      */
-    public DockManager(TouchOverlayView parent, DockListener listener, List<ActionMenuItem> docks, CommonPreferences prefs, int position) {
+    public DockManager(TouchOverlayView parent, DockListener listener, List<ActionMenuItem> items, CommonPreferences prefs, int position) {
         this.parent = parent;
         this.listener = listener;
         this.position = position;
         this.prefs = prefs;
-        this.configWatcher = new DockConfigWatcher(parent.getContext(), docks);
+        this.configWatcher = new DockConfigWatcher(parent.getContext(), items);
         this.prefs.preferences.registerOnSharedPreferenceChangeListener(this);
         // 0 selects the big menu, 1 the docked one, anything else no dock
         int mode = CommonPreferences.parseMode(this.prefs.preferences.getString(this.prefs.modeKey, this.prefs.defaultMode));

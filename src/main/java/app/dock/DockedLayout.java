@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -35,7 +36,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public final CommonPreferences prefs;
     public boolean expanded = true;
     public float scale = 1.0f;
-    public int gravity = 8388611;
+    public int gravity = GravityCompat.START;
     public Bitmap arrowBitmap = null;
     public Bitmap collapseBitmap = null;
     public Bitmap restBitmap = null;
@@ -44,9 +45,9 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     public void dismiss() {
     }
 
-    public DockedLayout(Context context, DockConfigWatcher docks, DockListener listener, CommonPreferences prefs) {
+    public DockedLayout(Context context, DockConfigWatcher config, DockListener listener, CommonPreferences prefs) {
         super(context);
-        this.config = docks;
+        this.config = config;
         this.listener = listener;
         this.prefs = prefs;
         prefs.preferences.registerOnSharedPreferenceChangeListener(this);
@@ -70,7 +71,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     @Override
     public void destroy() {
         this.prefs.preferences.unregisterOnSharedPreferenceChangeListener(this);
-        for (ActionMenuItem item : this.config.docks) {
+        for (ActionMenuItem item : this.config.items) {
             item.reset();
         }
     }
@@ -98,7 +99,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
             subviewId = -2;
         } else {
             // The dock children expect coordinates relative to dockLayout, not to the overlay.
-            ViewUtils.toLocalPointCopy(globalLoc, localLoc, this.dockLayout);
+            ViewUtils.toLocalPoint(globalLoc, localLoc, this.dockLayout);
             // Touch events must be dispatched on the main thread; from any other thread the tap is
             // posted to the view's handler instead.
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -157,19 +158,17 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
     }
 
     public final void buildLayout() {
-        CommonPreferences appSettings = this.prefs;
         // The stored preference is a string, so a value that is not a number makes parseInt throw
         // here.
-        int prefGravity = Integer.parseInt(appSettings.preferences.getString(appSettings.gravityKey, Integer.toString(appSettings.defaultGravity)));
+        int prefGravity = Integer.parseInt(prefs.preferences.getString(prefs.gravityKey, Integer.toString(prefs.defaultGravity)));
         // Any stored value other than right, top or bottom falls back to the start side.
         this.gravity = GravityCompat.START;
-        CommonPreferences appSettings2 = this.prefs;
-        if (prefGravity == appSettings2.rightValue) {
-            this.gravity = 8388613;
-        } else if (prefGravity == appSettings2.topValue) {
-            this.gravity = 48;
-        } else if (prefGravity == appSettings2.bottomValue) {
-            this.gravity = 80;
+        if (prefGravity == prefs.rightValue) {
+            this.gravity = GravityCompat.END;
+        } else if (prefGravity == prefs.topValue) {
+            this.gravity = Gravity.TOP;
+        } else if (prefGravity == prefs.bottomValue) {
+            this.gravity = Gravity.BOTTOM;
         }
         this.scale = this.prefs.getScale();
         // On a rebuild the old dock is removed first so only one dock layout is ever a child.
@@ -181,11 +180,10 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         // Start gravity keeps the default LinearLayout orientation; only end, top and bottom set
         // it explicitly.
-        int i = this.gravity;
-        if (i != 48) {
-            if (i != 80) {
-                if (i != 8388611) {
-                    if (i == 8388613) {
+        if (this.gravity != Gravity.TOP) {
+            if (this.gravity != Gravity.BOTTOM) {
+                if (this.gravity != GravityCompat.START) {
+                    if (this.gravity == GravityCompat.END) {
                         newDockLayout.setOrientation(0);
                         layoutParams.addRule(11);
                         layoutParams.addRule(15);
@@ -214,7 +212,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         collapsible.setId(ViewIds.collapsible_view);
         collapsible.setGravity(GravityCompat.START);
         collapsible.setOrientation(1);
-        for (ActionMenuItem item : this.config.docks) {
+        for (ActionMenuItem item : this.config.items) {
             if (item.isVisibleIn(Dock.Mode.DOCKED)) {
                 ImageButton ib = new ImageButton(context);
                 ib.setBackgroundColor(bgColor);
@@ -238,8 +236,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         }
         // The collapsible list runs along the screen edge: vertical for start and end, horizontal
         // for top and bottom.
-        int i2 = this.gravity;
-        if (i2 == 8388613 || i2 == 8388611) {
+        if (this.gravity == GravityCompat.END || this.gravity == GravityCompat.START) {
             collapsible.setOrientation(1);
         } else {
             collapsible.setOrientation(0);
@@ -281,7 +278,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
             rotate.preScale(-1.0f, 1.0f);
             // The mirrored copy is a new bitmap, so ic itself stays unflipped.
             Bitmap icRight = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate, false);
-            if (this.gravity == 8388611) {
+            if (this.gravity == GravityCompat.START) {
                 this.arrowBitmap = ic;
                 this.collapseBitmap = icRight;
             } else {
@@ -297,7 +294,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
             // vertically.
             rotate2.setScale(1.0f, -1.0f);
             Bitmap icUp = Bitmap.createBitmap(icDown, 0, 0, icDown.getWidth(), icDown.getHeight(), rotate2, false);
-            if (this.gravity == 48) {
+            if (this.gravity == Gravity.TOP) {
                 this.arrowBitmap = icDown;
                 this.collapseBitmap = icUp;
             } else {
@@ -308,10 +305,9 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         // The new toggle starts with the expanded arrow; updateIcons below matches the dock to the
         // current expanded state.
         toggleButton.setImageBitmap(this.arrowBitmap);
-        int i3 = this.gravity;
         // The collapsible items come before the toggle at start and top, and after it at end and
         // bottom, so the toggle always faces the screen centre.
-        if (i3 == 8388611 || i3 == 48) {
+        if (this.gravity == GravityCompat.START || this.gravity == Gravity.TOP) {
             newDockLayout.addView(collapsible);
             newDockLayout.addView(toggleLayout);
         } else {
@@ -325,7 +321,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
 
     /** True when the dock sits at the start or end side of the screen. */
     public static boolean isHorizontalGravity(int gravity) {
-        return gravity == 8388613 || gravity == 8388611;
+        return gravity == GravityCompat.END || gravity == GravityCompat.START;
     }
 
     /**
@@ -336,9 +332,9 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         if (this.expanded) {
             View collapsible = this.dockLayout.findViewById(ViewIds.collapsible_view);
             if (collapsible != null) {
-                collapsible.setVisibility(0);
+                collapsible.setVisibility(View.VISIBLE);
             }
-            ImageButton collapseButton = (ImageButton) this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
+            ImageButton collapseButton = this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
             if (collapseButton != null) {
                 collapseButton.setImageBitmap(this.arrowBitmap);
                 return;
@@ -347,9 +343,9 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         }
         View collapsible2 = this.dockLayout.findViewById(ViewIds.collapsible_view);
         if (collapsible2 != null) {
-            collapsible2.setVisibility(8);
+            collapsible2.setVisibility(View.GONE);
         }
-        ImageButton collapseButton2 = (ImageButton) this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
+        ImageButton collapseButton2 = this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
         if (collapseButton2 != null) {
             // When collapsed while config.active is set, the toggle shows the rest icon instead of
             // the arrow.
@@ -366,7 +362,7 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         // Only gravity and scale changes rebuild the dock. The items are reset first, so each can
         // be bound to its new button.
         if (this.prefs.gravityKey.equals(key) || this.prefs.scaleKey.equals(key)) {
-            for (ActionMenuItem item : this.config.docks) {
+            for (ActionMenuItem item : this.config.items) {
                 item.reset();
             }
             buildLayout();

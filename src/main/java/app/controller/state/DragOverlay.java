@@ -92,7 +92,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
         {
             dragView.mode = 2;
             // Converts the raw screen coordinates into view coordinates, written into endPoint.
-            ViewUtils.toViewCoordinates(x, y, dragView.endPoint, dragView);
+            ViewUtils.toLocalPointF(x, y, dragView.endPoint, dragView);
             dragView.invalidate();
         }
     }
@@ -108,7 +108,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
         startPoint.x = x;
         startPoint.y = y;
         dragView.mode = 1;
-        ViewUtils.toViewCoordinates(x, y, dragView.startPoint, dragView);
+        ViewUtils.toLocalPointF(x, y, dragView.startPoint, dragView);
         dragView.invalidate();
         // From here on, the next release goes to finishDrag.
         state = DragState.WAIT_POINT_2;

@@ -67,10 +67,6 @@ public final class ViewUtils {
         toLocalPointF(screen.x, screen.y, out, view);
     }
 
-    public static void toViewCoordinates(int x, int y, PointF out, View view) {
-        toLocalPointF(x, y, out, view);
-    }
-
     public static void toLocalPoint(int x, int y, Point out, View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -80,7 +76,7 @@ public final class ViewUtils {
     /**
      * Writes the screen point into out, in the coordinates of view; screen is left unchanged.
      */
-    public static void toLocalPointCopy(Point screen, Point out, View view) {
+    public static void toLocalPoint(Point screen, Point out, View view) {
         toLocalPoint(screen.x, screen.y, out, view);
     }
 

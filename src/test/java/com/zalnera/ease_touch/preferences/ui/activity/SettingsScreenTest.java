@@ -166,7 +166,7 @@ public class SettingsScreenTest {
         tap(list(f), entries);
         tap(entries.getDialog().findViewById(android.R.id.list), entries.findPreference("menu_entry_home"));
         ActionMenuItem home = null;
-        for (ActionMenuItem item : menu.overlayMenu.configWatcher.docks) {
+        for (ActionMenuItem item : menu.overlayMenu.configWatcher.items) {
             if (item.key.equals("menu_entry_home")) home = item;
         }
         assertFalse(home.enabled);
