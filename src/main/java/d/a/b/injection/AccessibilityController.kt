@@ -82,7 +82,7 @@ class AccessibilityController(
          * Removes the current action of the queue, reports it as cancelled and runs the next one.
          */
         @JvmStatic
-        fun dispatchStartedGesture(executor: AccessibilityController) {
+        fun reportActionCancelled(executor: AccessibilityController) {
             val callback = executor.callback
             if (callback != null) {
                 val queue = (callback as ActionQueue.ExecutorCallback).actionQueue
@@ -103,7 +103,7 @@ class AccessibilityController(
          * Removes the current action of the queue, reports it as completed and runs the next one.
          */
         @JvmStatic
-        fun dispatchEndedGesture(executor: AccessibilityController) {
+        fun reportActionCompleted(executor: AccessibilityController) {
             val callback = executor.callback
             if (callback != null) {
                 val queue = (callback as ActionQueue.ExecutorCallback).actionQueue
@@ -118,7 +118,7 @@ class AccessibilityController(
         }
 
         @JvmStatic
-        fun resetGestureState(executor: AccessibilityController) {
+        fun notifyActionFinished(executor: AccessibilityController) {
             try {
                 executor.actionCallbacks?.onActionFinished()
             } catch (e: WindowManager.BadTokenException) {
@@ -278,12 +278,12 @@ class AccessibilityController(
             secondFingerPath.moveTo(startXf2, startYf2)
             secondFingerPath.lineTo(endXf2, endYf2)
             // Both strokes start at 0 and last 1000 ms, so the two fingers move together.
-            val swipe = StrokeDescription(firstFingerPath, 0, 1000)
-            val keepScreenAwake = StrokeDescription(secondFingerPath, 0, 1000)
-            val c = GestureDescription.Builder()
-            c.addStroke(swipe)
-            c.addStroke(keepScreenAwake)
-            handled = submitGesture(c.build())
+            val firstFingerStroke = StrokeDescription(firstFingerPath, 0, 1000)
+            val secondFingerStroke = StrokeDescription(secondFingerPath, 0, 1000)
+            val builder = GestureDescription.Builder()
+            builder.addStroke(firstFingerStroke)
+            builder.addStroke(secondFingerStroke)
+            handled = submitGesture(builder.build())
         }
         return handled
     }
@@ -571,16 +571,16 @@ class AccessibilityController(
             // A 1 ms stroke on a single point, the shortest valid duration, acts as a tap.
             val ms = 1L
             val description = StrokeDescription(tap, 0, ms)
-            val c = GestureDescription.Builder()
-            c.addStroke(description)
-            retVal = submitGesture(c.build())
+            val builder = GestureDescription.Builder()
+            builder.addStroke(description)
+            retVal = submitGesture(builder.build())
         } else {
-            val x2 = sanitizeScreenXInt(x)
-            val y2 = sanitizeScreenYInt(y)
+            val tapX = sanitizeScreenXInt(x)
+            val tapY = sanitizeScreenYInt(y)
             // Signalled on this path as well; TapRunnable reports the end of the action.
             actionCallbacks?.onActionStarted()
             actionDispatched = true
-            handler.post(TapRunnable(this, x2, y2, AccessibilityNodeInfo.ACTION_CLICK))
+            handler.post(TapRunnable(this, tapX, tapY, AccessibilityNodeInfo.ACTION_CLICK))
         }
         return retVal
     }

@@ -48,7 +48,7 @@ class ActionQueue(val controller: AccessibilityController) {
         controller.actionDispatched = false
         action.perform(controller)
         if (!controller.actionDispatched) {
-            AccessibilityController.dispatchStartedGesture(controller)
+            AccessibilityController.reportActionCancelled(controller)
         }
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log
 import android.widget.Toast
 import app.gesture.GestureDispatcher
 import d.a.b.injection.AccessibilityController.Companion.TAG
-import d.a.b.injection.AccessibilityController.Companion.dispatchEndedGesture
-import d.a.b.injection.AccessibilityController.Companion.dispatchStartedGesture
-import d.a.b.injection.AccessibilityController.Companion.resetGestureState
+import d.a.b.injection.AccessibilityController.Companion.reportActionCompleted
+import d.a.b.injection.AccessibilityController.Companion.reportActionCancelled
+import d.a.b.injection.AccessibilityController.Companion.notifyActionFinished
 import app.res.StringIds
 
 /**
@@ -18,15 +18,15 @@ class GestureCallback(val executor: AccessibilityController) : GestureDispatcher
      * Runs once every step of the submitted gesture has finished.
      */
     override fun onQueueEmpty() {
-        resetGestureState(executor)
+        notifyActionFinished(executor)
         if (executor.cancelPending) {
             // The tap following a cancelled gesture finished; report the original action as
             // cancelled.
             Log.d(TAG, "onGestureCompleted: reported main action cancelled")
             executor.cancelPending = false
-            dispatchStartedGesture(executor)
+            reportActionCancelled(executor)
         } else {
-            dispatchEndedGesture(executor)
+            reportActionCompleted(executor)
         }
     }
 
@@ -45,8 +45,8 @@ class GestureCallback(val executor: AccessibilityController) : GestureDispatcher
         if (executor.cancelPending) {
             Log.e(TAG, "gesture workaround failed")
             executor.cancelPending = false
-            resetGestureState(executor)
-            dispatchStartedGesture(executor)
+            notifyActionFinished(executor)
+            reportActionCancelled(executor)
             return
         }
         if (cancelled &&
@@ -54,18 +54,18 @@ class GestureCallback(val executor: AccessibilityController) : GestureDispatcher
         ) {
             // On API 24 and 25, a cancelled gesture is followed by a tap just beyond the
             // screen size.
-            val topLeft = executor.screen!!.realScreenSize
+            val screenSize = executor.screen!!.realScreenSize
             // Set before performTap, so the callbacks for that tap take the cancelPending
             // branches.
             executor.cancelPending = true
-            resetGestureState(executor)
+            notifyActionFinished(executor)
             // The point is past the screen size in both axes. Sanitising only clamps negatives, so
             // it is sent as is.
-            executor.performTap(topLeft.x + 1, topLeft.y + 1)
+            executor.performTap(screenSize.x + 1, screenSize.y + 1)
             return
         }
-        resetGestureState(executor)
+        notifyActionFinished(executor)
         // Try to run the next action.
-        dispatchStartedGesture(executor)
+        reportActionCancelled(executor)
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import d.a.b.accessibility.AccessibilitySupport
-import d.a.b.injection.AccessibilityController.Companion.dispatchEndedGesture
-import d.a.b.injection.AccessibilityController.Companion.resetGestureState
+import d.a.b.injection.AccessibilityController.Companion.reportActionCompleted
+import d.a.b.injection.AccessibilityController.Companion.notifyActionFinished
 
 /**
  * Performs an action on the node found at a screen point; posted when accessibility gestures
@@ -27,9 +27,6 @@ class TapRunnable(val executor: AccessibilityController,
      */
     override fun run() {
         val support = executor.accessibilitySupport!!
-        val x = screenX
-        val y = screenY
-        val flags = actionFlags
         // Use the root of the first window whose bounds and root bounds contain the point,
         // skipping accessibility overlays.
         var viewToUse: AccessibilityNodeInfo? = null
@@ -39,14 +36,14 @@ class TapRunnable(val executor: AccessibilityController,
         // Stops at the first matching window.
         while (i < allWindows.size && viewToUse == null) {
             allWindows[i].getBoundsInScreen(tmpRect)
-            if (tmpRect.contains(x, y) &&
+            if (tmpRect.contains(screenX, screenY) &&
                     allWindows[i].type != AccessibilityWindowInfo.TYPE_ACCESSIBILITY_OVERLAY) {
                 viewToUse = allWindows[i].root
                 if (viewToUse != null) {
                     viewToUse.getBoundsInScreen(tmpRect)
                     // A root that does not contain the point is dropped, and the search continues
                     // with the next window.
-                    if (!tmpRect.contains(x, y)) {
+                    if (!tmpRect.contains(screenX, screenY)) {
                         viewToUse = null
                     }
                 }
@@ -59,21 +56,21 @@ class TapRunnable(val executor: AccessibilityController,
         }
         if (viewToUse != null) {
             viewToUse =
-                AccessibilitySupport.findClickableAt(viewToUse, AccessibilitySupport.PointQuery(x, y, flags))
-            // With flags 0 the node is only looked up and no action is performed.
-            if (viewToUse != null && flags != 0) {
+                AccessibilitySupport.findClickableAt(viewToUse, AccessibilitySupport.PointQuery(screenX, screenY, actionFlags))
+            // With actionFlags 0 the node is only looked up and no action is performed.
+            if (viewToUse != null && actionFlags != 0) {
                 val isTextEntry =
                     viewToUse.isEditable || (viewToUse.className != null && viewToUse.className
                         .toString().equals("android.widget.EditText", ignoreCase = true))
                 // Text entry nodes get input focus before a click.
-                if (flags and AccessibilityNodeInfo.ACTION_CLICK != 0 && isTextEntry) {
+                if (actionFlags and AccessibilityNodeInfo.ACTION_CLICK != 0 && isTextEntry) {
                     viewToUse.performAction(AccessibilityNodeInfo.ACTION_FOCUS)
                 }
                 // Perform the requested action.
-                viewToUse.performAction(flags)
+                viewToUse.performAction(actionFlags)
             }
         }
-        resetGestureState(executor)
-        dispatchEndedGesture(executor)
+        notifyActionFinished(executor)
+        reportActionCompleted(executor)
     }
 }
