@@ -171,7 +171,7 @@ class AppStartup(
      */
     fun onServiceConnected(service: A11yServiceBase) {
         mEngine.factory = engineBaseImplFactory
-        mEngine.config = service
+        mEngine.service = service
         a11yServiceComp = service
         // Builds the per-gesture analytics from the service's subcomponent.
         service.a11yServiceSubcomponent.inject(analyticsHolder)
@@ -188,7 +188,7 @@ class AppStartup(
         appState.setFirstFlag(false)
         analyticsHolder.settings = null
         a11yServiceComp = null
-        mEngine.config = null
+        mEngine.service = null
         mEngine.factory = null
     }
 

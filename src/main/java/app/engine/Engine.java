@@ -5,7 +5,7 @@ import d.a.b.accessibility.AccessibilityHub;
 import app.overlay.permission.CrashLogger;
 
 /**
- * Owns at most one engine instance, created from the factory and config and dropped on stop.
+ * Owns at most one engine instance, created from the factory and service and dropped on stop.
  */
 public class Engine {
 
@@ -17,19 +17,19 @@ public class Engine {
 
     public EngineBase.EngineFactory factory;
 
-    public AccessibilityHub config;
+    public AccessibilityHub service;
 
-    public final CrashLogger callback;
+    public final CrashLogger crashLogger;
 
-    public Engine(CrashLogger callback) {
-        this.callback = callback;
+    public Engine(CrashLogger crashLogger) {
+        this.crashLogger = crashLogger;
     }
 
     /**
      * Disabled means it cannot be started; stopped means it is ready to start but has no instance.
      */
     public EngineState getState() {
-        if (factory == null || config == null) return EngineState.STATE_DISABLED;
+        if (factory == null || service == null) return EngineState.STATE_DISABLED;
         if (engine == null) return EngineState.STATE_STOPPED;
         return EngineState.STATE_RUNNING;
     }
@@ -42,18 +42,18 @@ public class Engine {
      * without destroying it.
      */
     public void start() {
-        if (factory == null || config == null) {
-            callback.logException(new IllegalStateException("trying to start non-initialized engine"));
+        if (factory == null || service == null) {
+            crashLogger.logException(new IllegalStateException("trying to start non-initialized engine"));
             return;
         }
-        engine = factory.create(config);
+        engine = factory.create(service);
 
         StateNotifier.getInstance().setSecondFlag(true);
     }
 
     public void stop() {
         if (engine == null) {
-            callback.logException(new IllegalStateException("trying to stop non-initialized engine"));
+            crashLogger.logException(new IllegalStateException("trying to stop non-initialized engine"));
             return;
         }
 

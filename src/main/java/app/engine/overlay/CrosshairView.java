@@ -98,9 +98,8 @@ public class CrosshairView extends View implements SharedPreferences.OnSharedPre
 		if (hideLine)
             return;
 
-        PointF pos = point;
-        float x = pos.x;
-        float y = pos.y;
+        float x = point.x;
+        float y = point.y;
         float width = getWidth();
         float height = getHeight();
 

@@ -101,7 +101,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                 controller.onStart()
                 // This registers before the first load, so preference changes made from now on
                 // also reload gestureEnabled.
-                touchProcessor.preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(touchProcessor)
+                touchProcessor.preferences.preferences.registerOnSharedPreferenceChangeListener(touchProcessor)
                 touchProcessor.loadPreferences()
                 // active is set last, so onTouch and handleInput stay idle until everything above
                 // is set up.

@@ -50,7 +50,7 @@ class TouchProcessor(
      */
     fun loadPreferences() {
         val prefs = App.component.preferences
-        gestureEnabled = prefs.sharedPreferences.getBoolean(prefs.gestureKey, prefs.gestureDefault)
+        gestureEnabled = prefs.preferences.getBoolean(prefs.fourFingerKey, prefs.fourFingerDefault)
     }
 
     override fun handleInput() {
@@ -83,7 +83,7 @@ class TouchProcessor(
     override fun onFirstChanged(hidden: Boolean) {}  //nothing
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        if (key == preferences.gestureKey) loadPreferences()
+        if (key == preferences.fourFingerKey) loadPreferences()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -104,13 +104,13 @@ class TouchProcessor(
 
         //two fingers further apart than the view's larger side also request the minimized mode
         if (event.pointerCount == 2) {
-            val e1 = MotionEvent.PointerCoords()
-            val e2 = MotionEvent.PointerCoords()
-            event.getPointerCoords(0, e1)
-            event.getPointerCoords(1, e2)
+            val firstPointer = MotionEvent.PointerCoords()
+            val secondPointer = MotionEvent.PointerCoords()
+            event.getPointerCoords(0, firstPointer)
+            event.getPointerCoords(1, secondPointer)
 
-            val deltaX = e1.x - e2.x
-            val deltaY = e1.y - e2.y
+            val deltaX = firstPointer.x - secondPointer.x
+            val deltaY = firstPointer.y - secondPointer.y
 
             // Squared values avoid a square root. On a 1080x1920 view the limit is 1920 squared,
             // 3686400.
@@ -135,8 +135,3 @@ class TouchProcessor(
         val TAG = TouchProcessor::class.java.simpleName
     }
 }
-
-// The gesture setting is the "four fingers minimize" preference.
-internal val PreferenceKeys.sharedPreferences: SharedPreferences get() = preferences
-internal val PreferenceKeys.gestureKey: String get() = fourFingerKey
-internal val PreferenceKeys.gestureDefault: Boolean get() = fourFingerDefault

@@ -7,5 +7,5 @@ import app.nav.component.CoreCallbacks
  * Lets the accessibility service inject its fields into a TouchEngine.
  */
 interface A11yServiceSubcomponent : CoreCallbacks {
-    fun inject(service: TouchEngine)
+    fun inject(engine: TouchEngine)
 }
