@@ -172,9 +172,9 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         }
         this.scale = this.prefs.getScale();
         // On a rebuild the old dock is removed first so only one dock layout is ever a child.
-        LinearLayout linearLayout = this.dockLayout;
-        if (linearLayout != null) {
-            removeView(linearLayout);
+        LinearLayout oldDockLayout = this.dockLayout;
+        if (oldDockLayout != null) {
+            removeView(oldDockLayout);
         }
         LinearLayout newDockLayout = new LinearLayout(getContext());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -214,24 +214,24 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         collapsible.setOrientation(1);
         for (ActionMenuItem item : this.config.items) {
             if (item.isVisibleIn(Dock.Mode.DOCKED)) {
-                ImageButton ib = new ImageButton(context);
-                ib.setBackgroundColor(bgColor);
-                ib.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ib.setPadding(padding, padding, padding, padding);
-                ib.setId(item.id);
-                ib.setContentDescription(context.getText(item.titleRes));
-                ib.setImageResource(item.iconRes);
-                item.bindView(ib);
+                ImageButton itemButton = new ImageButton(context);
+                itemButton.setBackgroundColor(bgColor);
+                itemButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                itemButton.setPadding(padding, padding, padding, padding);
+                itemButton.setId(item.id);
+                itemButton.setContentDescription(context.getText(item.titleRes));
+                itemButton.setImageResource(item.iconRes);
+                item.bindView(itemButton);
                 if (isHorizontalGravity(this.gravity)) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize, iconSize);
                     params.addRule(15, -1);
-                    ib.setLayoutParams(params);
+                    itemButton.setLayoutParams(params);
                 } else {
-                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(iconSize, iconSize);
-                    params2.addRule(14, -1);
-                    ib.setLayoutParams(params2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iconSize, iconSize);
+                    params.addRule(14, -1);
+                    itemButton.setLayoutParams(params);
                 }
-                collapsible.addView(ib);
+                collapsible.addView(itemButton);
             }
         }
         // The collapsible list runs along the screen edge: vertical for start and end, horizontal
@@ -241,31 +241,29 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         } else {
             collapsible.setOrientation(0);
         }
-        Resources res2 = getResources();
-        Context context2 = getContext();
-        RelativeLayout toggleLayout = new RelativeLayout(context2);
+        RelativeLayout toggleLayout = new RelativeLayout(context);
         if (isHorizontalGravity(this.gravity)) {
             toggleLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         } else {
             toggleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }
-        int longSide = (int) (res2.getDimension(DimenRes.dock_action_button_toggle_long_side) * this.scale);
-        int shortSide = (int) (res2.getDimension(DimenRes.dock_action_button_toggle_short_side) * this.scale);
-        ImageButton toggleButton = new ImageButton(context2);
+        int longSide = (int) (res.getDimension(DimenRes.dock_action_button_toggle_long_side) * this.scale);
+        int shortSide = (int) (res.getDimension(DimenRes.dock_action_button_toggle_short_side) * this.scale);
+        ImageButton toggleButton = new ImageButton(context);
         toggleButton.setId(ViewIds.expand_collapse_dock);
         toggleButton.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.translucent_button_background));
-        toggleButton.setContentDescription(context2.getText(StringIds.dock_menu_button));
+        toggleButton.setContentDescription(context.getText(StringIds.dock_menu_button));
         toggleButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int padding2 = (int) res2.getDimension(DimenRes.dock_action_button_toggle_padding);
-        toggleButton.setPadding(padding2, padding2, padding2, padding2);
+        int togglePadding = (int) res.getDimension(DimenRes.dock_action_button_toggle_padding);
+        toggleButton.setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
         if (isHorizontalGravity(this.gravity)) {
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(shortSide, longSide);
-            params3.addRule(15, -1);
-            toggleButton.setLayoutParams(params3);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(shortSide, longSide);
+            params.addRule(15, -1);
+            toggleButton.setLayoutParams(params);
         } else {
-            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(longSide, shortSide);
-            params4.addRule(14, -1);
-            toggleButton.setLayoutParams(params4);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(longSide, shortSide);
+            params.addRule(14, -1);
+            toggleButton.setLayoutParams(params);
         }
         toggleLayout.addView(toggleButton);
         // The arrow is loaded at short by long side, so it fits the horizontal toggle; the
@@ -274,10 +272,10 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
         this.restBitmap = ViewUtils.loadScaledBitmap(getContext(), DrawableRes.ic_rest_mode, longSide, shortSide);
         if (isHorizontalGravity(this.gravity)) {
             // mirror the arrow horizontally for the opposite direction
-            Matrix rotate = new Matrix();
-            rotate.preScale(-1.0f, 1.0f);
+            Matrix mirror = new Matrix();
+            mirror.preScale(-1.0f, 1.0f);
             // The mirrored copy is a new bitmap, so ic itself stays unflipped.
-            Bitmap icRight = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate, false);
+            Bitmap icRight = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), mirror, false);
             if (this.gravity == GravityCompat.START) {
                 this.arrowBitmap = ic;
                 this.collapseBitmap = icRight;
@@ -287,13 +285,13 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
             }
         } else {
             // rotate the arrow to point vertically, then mirror it for the opposite direction
-            Matrix rotate2 = new Matrix();
-            rotate2.setRotate(90.0f);
-            Bitmap icDown = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate2, false);
+            Matrix rotate = new Matrix();
+            rotate.setRotate(90.0f);
+            Bitmap icDown = Bitmap.createBitmap(ic, 0, 0, ic.getWidth(), ic.getHeight(), rotate, false);
             // setScale replaces the rotation, so this second pass only flips the rotated bitmap
             // vertically.
-            rotate2.setScale(1.0f, -1.0f);
-            Bitmap icUp = Bitmap.createBitmap(icDown, 0, 0, icDown.getWidth(), icDown.getHeight(), rotate2, false);
+            rotate.setScale(1.0f, -1.0f);
+            Bitmap icUp = Bitmap.createBitmap(icDown, 0, 0, icDown.getWidth(), icDown.getHeight(), rotate, false);
             if (this.gravity == Gravity.TOP) {
                 this.arrowBitmap = icDown;
                 this.collapseBitmap = icUp;
@@ -341,18 +339,18 @@ public class DockedLayout extends RelativeLayout implements Dock, SharedPreferen
             }
             return;
         }
-        View collapsible2 = this.dockLayout.findViewById(ViewIds.collapsible_view);
-        if (collapsible2 != null) {
-            collapsible2.setVisibility(View.GONE);
+        View collapsible = this.dockLayout.findViewById(ViewIds.collapsible_view);
+        if (collapsible != null) {
+            collapsible.setVisibility(View.GONE);
         }
-        ImageButton collapseButton2 = this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
-        if (collapseButton2 != null) {
+        ImageButton collapseButton = this.dockLayout.findViewById(ViewIds.expand_collapse_dock);
+        if (collapseButton != null) {
             // When collapsed while config.active is set, the toggle shows the rest icon instead of
             // the arrow.
             if (this.config.active) {
-                collapseButton2.setImageBitmap(this.restBitmap);
+                collapseButton.setImageBitmap(this.restBitmap);
             } else {
-                collapseButton2.setImageBitmap(this.collapseBitmap);
+                collapseButton.setImageBitmap(this.collapseBitmap);
             }
         }
     }

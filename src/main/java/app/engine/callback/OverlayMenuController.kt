@@ -490,8 +490,8 @@ class OverlayMenuController(
     // minimized button can still be dragged.
     override fun updatePosition(x: Int, y: Int) {
         if (ControllerState.MINIMIZED == this.state) {
-            val manager = this.overlayMenu.currentDock
-            if (manager != null && manager.isTouchOnToggle(x, y)) {
+            val dock = this.overlayMenu.currentDock
+            if (dock != null && dock.isTouchOnToggle(x, y)) {
                 this.overlayActions.currentAction.onMove(x, y)
              }
         }
@@ -646,9 +646,9 @@ class OverlayMenuController(
 
         var item: ActionMenuItem? = null
 
-        for (_item in this.menuItems) {
-            if (_item.key == key) {
-                item = _item
+        for (menuItem in this.menuItems) {
+            if (menuItem.key == key) {
+                item = menuItem
 
                 break
             }
@@ -658,11 +658,11 @@ class OverlayMenuController(
             item.enabled =
                     this.isEntryEnabled(item.key)
 
-            val manager =
+            val dock =
                     this.overlayMenu.currentDock
 
-            if (manager != null) {
-                this.overlayMenu.switchMode(manager.getType())
+            if (dock != null) {
+                this.overlayMenu.switchMode(dock.getType())
             }
         }
 

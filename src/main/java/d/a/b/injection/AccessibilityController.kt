@@ -171,34 +171,34 @@ class AccessibilityController(
                 val slowdownLevels = floatArrayOf(1.5f, 5.5f, 12f, 20f)
                 val segments = slowdownLevels.size
                 actions = ArrayDeque(segments)
-                val maxDx = (xEnd - xStart) / segments
-                val maxDy = (yEnd - yStart) / segments
+                val stepX = (xEnd - xStart) / segments
+                val stepY = (yEnd - yStart) / segments
                 val diagonalSize =
-                    sqrt((maxDx * maxDx + maxDy * maxDy).toDouble())
+                    sqrt((stepX * stepX + stepY * stepY).toDouble())
                         .toFloat()
                 var prev: GestureDescription.StrokeDescription? = null
                 for (i in 0 until segments) {
-                    val p = Path()
-                    p.moveTo(xStart, yStart)
-                    xStart += maxDx
-                    yStart += maxDy
-                    p.lineTo(xStart, yStart)
+                    val segmentPath = Path()
+                    segmentPath.moveTo(xStart, yStart)
+                    xStart += stepX
+                    yStart += stepY
+                    segmentPath.lineTo(xStart, yStart)
                     var duration =
                         (diagonalSize / slowdownLevels[i])
                             .toInt().toLong()
-                    // A short segment can round down to 0 ms, and a stroke duration must be
+                    // A short segmentPath can round down to 0 ms, and a stroke duration must be
                     // positive.
                     if (duration < 1) {
                         duration = 1
                     }
                     // Each stroke has a unique duration, based on its slowdown level.
                     prev = if (prev == null) {
-                        // willContinue is true for every segment but the last, so the finger stays
+                        // willContinue is true for every segmentPath but the last, so the finger stays
                         // down between the steps.
-                        StrokeDescription(p, 0, duration, i < segments - 1)
+                        StrokeDescription(segmentPath, 0, duration, i < segments - 1)
                     } else {
                         prev.continueStroke(
-                            p,
+                            segmentPath,
                             0,
                             duration,
                             i < segments - 1

@@ -29,45 +29,45 @@ class TapRunnable(val executor: AccessibilityController,
         val support = executor.accessibilitySupport!!
         // Use the root of the first window whose bounds and root bounds contain the point,
         // skipping accessibility overlays.
-        var viewToUse: AccessibilityNodeInfo? = null
+        var node: AccessibilityNodeInfo? = null
         val allWindows = support.accessibilityService.windows
         val tmpRect = Rect()
         var i = 0
         // Stops at the first matching window.
-        while (i < allWindows.size && viewToUse == null) {
+        while (i < allWindows.size && node == null) {
             allWindows[i].getBoundsInScreen(tmpRect)
             if (tmpRect.contains(screenX, screenY) &&
                     allWindows[i].type != AccessibilityWindowInfo.TYPE_ACCESSIBILITY_OVERLAY) {
-                viewToUse = allWindows[i].root
-                if (viewToUse != null) {
-                    viewToUse.getBoundsInScreen(tmpRect)
+                node = allWindows[i].root
+                if (node != null) {
+                    node.getBoundsInScreen(tmpRect)
                     // A root that does not contain the point is dropped, and the search continues
                     // with the next window.
                     if (!tmpRect.contains(screenX, screenY)) {
-                        viewToUse = null
+                        node = null
                     }
                 }
             }
             i++
         }
-        if (viewToUse == null) {
+        if (node == null) {
             // Fallback when no window matched or every matching root was dropped.
-            viewToUse = support.accessibilityService.rootInActiveWindow
+            node = support.accessibilityService.rootInActiveWindow
         }
-        if (viewToUse != null) {
-            viewToUse =
-                AccessibilitySupport.findClickableAt(viewToUse, AccessibilitySupport.PointQuery(screenX, screenY, actionFlags))
+        if (node != null) {
+            node =
+                AccessibilitySupport.findClickableAt(node, AccessibilitySupport.PointQuery(screenX, screenY, actionFlags))
             // With actionFlags 0 the node is only looked up and no action is performed.
-            if (viewToUse != null && actionFlags != 0) {
+            if (node != null && actionFlags != 0) {
                 val isTextEntry =
-                    viewToUse.isEditable || (viewToUse.className != null && viewToUse.className
+                    node.isEditable || (node.className != null && node.className
                         .toString().equals("android.widget.EditText", ignoreCase = true))
                 // Text entry nodes get input focus before a click.
                 if (actionFlags and AccessibilityNodeInfo.ACTION_CLICK != 0 && isTextEntry) {
-                    viewToUse.performAction(AccessibilityNodeInfo.ACTION_FOCUS)
+                    node.performAction(AccessibilityNodeInfo.ACTION_FOCUS)
                 }
                 // Perform the requested action.
-                viewToUse.performAction(actionFlags)
+                node.performAction(actionFlags)
             }
         }
         notifyActionFinished(executor)
