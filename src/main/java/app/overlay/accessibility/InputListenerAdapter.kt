@@ -9,7 +9,7 @@ import android.view.View
  */
 abstract class InputListenerAdapter : View.OnTouchListener, View.OnKeyListener,
   View.OnGenericMotionListener {
-  abstract fun handleInput()
+  abstract fun restartGestureDriver()
   override fun onGenericMotion(v: View, event: MotionEvent): Boolean = false
   override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean = false
 }

@@ -103,7 +103,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
                 // also reload gestureEnabled.
                 touchProcessor.preferences.preferences.registerOnSharedPreferenceChangeListener(touchProcessor)
                 touchProcessor.loadPreferences()
-                // active is set last, so onTouch and handleInput stay idle until everything above
+                // active is set last, so onTouch and restartGestureDriver stay idle until everything above
                 // is set up.
                 touchProcessor.active = true
             }
@@ -147,7 +147,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
             minimizedToolbar.show()
             toolbar = minimizedToolbar
 
-            inputSource.touchListener.handleInput()
+            inputSource.touchListener.restartGestureDriver()
         }
 
         appState.setThirdFlag(true)
@@ -172,7 +172,7 @@ class TouchEngine(accessibilityService: AccessibilityHub) : EngineBase(accessibi
             engine.toolbar?.hide()
             engine.toolbar = null
 
-            engine.inputSource.touchListener.handleInput()
+            engine.inputSource.touchListener.restartGestureDriver()
 
             engine.actionDispatcher.restore()
 

@@ -31,7 +31,7 @@ class TouchEngineLifecycle(
     }
 
     override fun restartGestureDriver() {
-        // handleInput restarts the gesture driver when the processor is active.
-        touchProcessor.handleInput()
+        // The gesture driver restarts only when the processor is active.
+        touchProcessor.restartGestureDriver()
     }
 }

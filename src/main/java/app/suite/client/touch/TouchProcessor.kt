@@ -53,7 +53,7 @@ class TouchProcessor(
         gestureEnabled = prefs.preferences.getBoolean(prefs.fourFingerKey, prefs.fourFingerDefault)
     }
 
-    override fun handleInput() {
+    override fun restartGestureDriver() {
         if (!active) return
 
         // gestureDriver is set before active becomes true, so the !! cannot fail after the guard.
