@@ -25,7 +25,7 @@ import app.analytics.FirebaseEventLogger;
 import app.analytics.LicenseStateReporter;
 import app.analytics.LicenseStateReporterFactory;
 import app.component.AppStartup;
-import app.component.ComponentFactory;
+import app.component.AppStartupFactory;
 import app.controller.GestureController;
 import app.controller.prefs.ScrollModePrefs;
 import app.core.RouterFactory;
@@ -321,7 +321,7 @@ public final class AppComponent implements ActionReporter {
         this.commonPreferencesProvider = DoubleCheck.provider((Provider<CommonPreferences>) () -> new CommonPreferences(contextProvider.get(), sharedPreferencesProvider.get()));
 
         this.engineFactoryProvider = InstanceFactory.<EngineBase.EngineFactory>create(new TouchEngineFactory());
-        this.appStartupProvider = DoubleCheck.provider(new ComponentFactory(contextProvider, crashLoggerProvider, appInfoProvider, navigatorProvider, appSettingsProvider, overlayPermissionCheckerProvider, updatePresenterProvider, inputDeviceMonitorProvider, engineProvider, engineFactoryProvider, eulaConfigProvider, trialWiringProvider, licenseStateReporterProvider, firebaseEventLoggerProvider, settingsSaverProvider));
+        this.appStartupProvider = DoubleCheck.provider(new AppStartupFactory(contextProvider, crashLoggerProvider, appInfoProvider, navigatorProvider, appSettingsProvider, overlayPermissionCheckerProvider, updatePresenterProvider, inputDeviceMonitorProvider, engineProvider, engineFactoryProvider, eulaConfigProvider, trialWiringProvider, licenseStateReporterProvider, firebaseEventLoggerProvider, settingsSaverProvider));
         this.routerFactoryProvider = () -> {
             ReleaseNewsStore releaseNewsStore = new ReleaseNewsStore(contextProvider.get(), sharedPreferencesProvider.get(), appInfoProvider.get());
             return new MainPresenterBuilder(appInfoProvider.get(), inputDeviceMonitorProvider.get(), licenseCheckerProvider.get(),
