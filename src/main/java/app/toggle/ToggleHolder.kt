@@ -1,6 +1,6 @@
 package app.toggle
 
 /**
- * Holds one on/off value. Only ConfigFactory builds it; no binding reads it.
+ * Holds one on/off value. Only ToggleHolderFactory builds it; no binding reads it.
  */
 class ToggleHolder(val value: Boolean)

@@ -32,21 +32,21 @@ import app.core.RouterFactory;
 import app.core.common.prefs.CommonPreferences;
 import app.core.main.prefs.AppSettings;
 import app.di.AccessibilityServiceHolder;
-import app.di.ContextServiceFactory;
+import app.di.OrientationMonitorFactory;
 import app.di.MenuEntriesFactory;
 import app.di.MenuEntriesModule;
 import app.di.ServiceExtFactory;
 import app.di.ServiceExtProviderFactory;
-import app.di.ServiceGestureFactory;
+import app.di.AccessibilitySupportFactory;
 import app.di.factories.AdConfigFactory;
 import app.di.factories.AnalyticsFactory;
-import app.di.factories.ControllerFactory;
+import app.di.factories.SettingsSaverFactory;
 import app.di.factories.DefaultPreferencesFactory;
 import app.di.factories.FeedbackFactory;
 import app.di.factories.LicenseLabel;
 import app.di.factories.MainPresenterBuilder;
-import app.di.factories.ModuleHolder;
-import app.di.factories.SessionFactory;
+import app.di.factories.AppModule;
+import app.di.factories.CrashLoggerFactory;
 import app.di.factories.SettingsFactory;
 import app.di.factories.SettingsListenerFactory;
 import app.di.factories.SettingsProviderFactory;
@@ -145,7 +145,7 @@ import javax.inject.Provider;
  * on first use, so FirebaseEventLogger, which reads the published component, is built only after
  * App has published it.
  */
-public final class AppComponent implements ActionReporter {
+public final class AppComponent implements ApplicationComponent {
 
     public Provider<Context> contextProvider;
 
@@ -258,23 +258,23 @@ public final class AppComponent implements ActionReporter {
      * logging and analytics, billing and update, licensing and trial, then AppStartup).
      */
     @SuppressWarnings("unchecked")
-    public AppComponent(ModuleHolder moduleHolder, MenuEntriesModule menuEntriesModule, NetworkModule networkModule,
+    public AppComponent(AppModule appModule, MenuEntriesModule menuEntriesModule, NetworkModule networkModule,
                         Context context, EulaPreferences.EulaConfig eulaConfig, InputDeviceMonitor.DeviceFilter deviceFilter) {
         this.contextProvider = InstanceFactory.create(context);
         this.eulaConfigProvider = InstanceFactory.create(eulaConfig);
         this.deviceFilterProvider = InstanceFactory.create(deviceFilter);
 
-        this.sharedPreferencesProvider = new DefaultPreferencesFactory(moduleHolder, contextProvider);
-        this.preferenceKeysProvider = DoubleCheck.provider(new SettingsFactory(moduleHolder, contextProvider, sharedPreferencesProvider));
+        this.sharedPreferencesProvider = new DefaultPreferencesFactory(appModule, contextProvider);
+        this.preferenceKeysProvider = DoubleCheck.provider(new SettingsFactory(appModule, contextProvider, sharedPreferencesProvider));
         // The same PreferenceKeys object, bound as AppSettings.
-        this.appSettingsProvider = new SettingsProviderFactory(moduleHolder, preferenceKeysProvider);
-        this.crashLoggerProvider = new SessionFactory(moduleHolder);
-        this.firebaseEventLoggerProvider = DoubleCheck.provider(new AnalyticsFactory(moduleHolder, contextProvider));
+        this.appSettingsProvider = new SettingsProviderFactory(appModule, preferenceKeysProvider);
+        this.crashLoggerProvider = new CrashLoggerFactory(appModule);
+        this.firebaseEventLoggerProvider = DoubleCheck.provider(new AnalyticsFactory(appModule, contextProvider));
         // Scoped: SharedPreferences keeps its listeners weakly, so the component holds the one saver.
-        this.settingsSaverProvider = DoubleCheck.provider(new ControllerFactory(moduleHolder, sharedPreferencesProvider, preferenceKeysProvider, firebaseEventLoggerProvider));
-        this.hapticFeedbackProvider = new FeedbackFactory(moduleHolder, contextProvider, preferenceKeysProvider);
-        this.settingsListenerProvider = new SettingsListenerFactory(moduleHolder);
-        this.adConfigProvider = new AdConfigFactory(moduleHolder);
+        this.settingsSaverProvider = DoubleCheck.provider(new SettingsSaverFactory(appModule, sharedPreferencesProvider, preferenceKeysProvider, firebaseEventLoggerProvider));
+        this.hapticFeedbackProvider = new FeedbackFactory(appModule, contextProvider, preferenceKeysProvider);
+        this.settingsListenerProvider = new SettingsListenerFactory(appModule);
+        this.adConfigProvider = new AdConfigFactory(appModule);
         this.labeledProvider = InstanceFactory.<Labeled>create(new LicenseLabel());
 
         this.billingManagerProvider = DoubleCheck.provider(new ProvideBillingClientFactory(networkModule, contextProvider, labeledProvider, crashLoggerProvider));
@@ -291,7 +291,7 @@ public final class AppComponent implements ActionReporter {
         this.inputDeviceMonitorProvider = DoubleCheck.provider(new ProvideStorageFactory(networkModule, contextProvider, deviceFilterProvider));
         this.menuEntriesProvider = new MenuEntriesFactory(menuEntriesModule);
         // Scoped: the service forwards configuration changes to this one instance.
-        this.orientationMonitorProvider = DoubleCheck.provider(new ContextServiceFactory(contextProvider));
+        this.orientationMonitorProvider = DoubleCheck.provider(new OrientationMonitorFactory(contextProvider));
         this.stateNotifierProvider = DoubleCheck.provider(StateNotifierFactory.INSTANCE);
         this.listenerRegistryProvider = DoubleCheck.provider(ListenerRegistryFactory.INSTANCE);
 
@@ -501,7 +501,7 @@ public final class AppComponent implements ActionReporter {
         public ServiceComponent(AccessibilityServiceHolder serviceHolder, InputModule inputModule) {
             this.hubProvider = new ServiceExtFactory(serviceHolder);
             this.serviceProvider = new ServiceExtProviderFactory(serviceHolder);
-            this.accessibilitySupportProvider = new ServiceGestureFactory(serviceHolder, hubProvider, crashLoggerProvider);
+            this.accessibilitySupportProvider = new AccessibilitySupportFactory(serviceHolder, hubProvider, crashLoggerProvider);
             this.viewStackProvider = DoubleCheck.provider(new ViewStackFactory(serviceProvider, crashLoggerProvider));
             // One queue per service; its controller injects the gestures through the service.
             this.actionQueueProvider = DoubleCheck.provider((Provider<ActionQueue>) () -> new ActionQueue(

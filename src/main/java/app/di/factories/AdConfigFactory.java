@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Provider for a Pair of three placeholder strings in the order app id, then two ad unit ids.
  */
 public final class AdConfigFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
 
-    public AdConfigFactory(ModuleHolder module) {
+    public AdConfigFactory(AppModule module) {
         this.module = module;
     }
 

@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a FirebaseEventLogger around the FirebaseAnalytics instance for the injected context.
  */
 public final class AnalyticsFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
 
-    public AnalyticsFactory(ModuleHolder module, Provider<Context> contextProvider) {
+    public AnalyticsFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // The context is fetched before the module null check, so the provider runs even when the
         // module is missing.
         Context context = contextProvider.get();

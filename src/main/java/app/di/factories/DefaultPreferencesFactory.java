@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the app's default SharedPreferences for the injected context.
  */
 public final class DefaultPreferencesFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
 
-    public DefaultPreferencesFactory(ModuleHolder module, Provider<Context> contextProvider) {
+    public DefaultPreferencesFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // The context is fetched before the module null check.
         Context context = contextProvider.get();
         if (module == null) {

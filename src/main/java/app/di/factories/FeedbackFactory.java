@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * listener.
  */
 public final class FeedbackFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
     public final Provider<PreferenceKeys> settingsProvider;
 
-    public FeedbackFactory(ModuleHolder module, Provider<Context> contextProvider, Provider<PreferenceKeys> settingsProvider) {
+    public FeedbackFactory(AppModule module, Provider<Context> contextProvider, Provider<PreferenceKeys> settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
@@ -30,7 +30,7 @@ public final class FeedbackFactory implements Factory {
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // Both dependencies are fetched before the module check.
         Context context = contextProvider.get();
         PreferenceKeys preferences = settingsProvider.get();

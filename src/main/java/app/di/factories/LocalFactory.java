@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * otherwise used.
  */
 public final class LocalFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
 
-    public LocalFactory(ModuleHolder module) {
+    public LocalFactory(AppModule module) {
         this.module = module;
     }
 

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds PreferenceKeys from the context and the injected SharedPreferences.
  */
 public final class SettingsFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
     public final Provider<SharedPreferences> preferencesProvider;
 
-    public SettingsFactory(ModuleHolder module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
+    public SettingsFactory(AppModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -29,7 +29,7 @@ public final class SettingsFactory implements Factory {
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // Both providers are called before the module check, so a missing module still costs their
         // work.
         Context context = contextProvider.get();

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * used.
  */
 public final class SettingsListenerFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
 
-    public SettingsListenerFactory(ModuleHolder module) {
+    public SettingsListenerFactory(AppModule module) {
         this.module = module;
     }
 
@@ -22,9 +22,9 @@ public final class SettingsListenerFactory implements Factory {
         if (module == null) {
             throw null;
         }
-        SettingsListener customEngine = new SettingsListener();
+        SettingsListener listener = new SettingsListener();
         // Rejects a null result before it is handed out.
-        Preconditions.checkNotNull(customEngine, "Cannot return null from a non-@Nullable @Provides method");
-        return customEngine;
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+        return listener;
     }
 }

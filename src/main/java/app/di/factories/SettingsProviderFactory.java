@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the upstream PreferenceKeys through unchanged, adding only null checks.
  */
 public final class SettingsProviderFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
     public final Provider<PreferenceKeys> settingsProvider;
 
-    public SettingsProviderFactory(ModuleHolder module, Provider<PreferenceKeys> settingsProvider) {
+    public SettingsProviderFactory(AppModule module, Provider<PreferenceKeys> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // The upstream value is fetched before the module check, so the provider runs even when
         // the module is null.
         PreferenceKeys preferences = settingsProvider.get();

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Provider for a new StateDependency on every call; the module is only null-checked.
  */
 public final class StateFactory implements Factory {
-    public final ModuleHolder module;
+    public final AppModule module;
 
-    public StateFactory(ModuleHolder module) {
+    public StateFactory(AppModule module) {
         this.module = module;
     }
 

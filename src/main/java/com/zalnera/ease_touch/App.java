@@ -5,11 +5,11 @@ import android.util.Log;
 
 import app.component.CrashlyticsApplication;
 import app.di.MenuEntriesModule;
-import app.di.factories.ModuleHolder;
+import app.di.factories.AppModule;
 import app.engine.device.InputDeviceMonitor;
 import app.state.EulaPreferences;
 import app.nav.module.NetworkModule;
-import app.di.component.ActionReporter;
+import app.di.component.ApplicationComponent;
 import app.di.component.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ import app.core.AppHolder;
 
 public class App extends CrashlyticsApplication {
 
-    public static ActionReporter component;
+    public static ApplicationComponent component;
     public final static String TAG = App.class.getSimpleName();
 
     @Override
@@ -43,7 +43,7 @@ public class App extends CrashlyticsApplication {
         Preconditions.checkBuilderRequirement(deviceConfig, InputDeviceMonitor.DeviceFilter.class);
 
         // Dependency injection configuration
-        AppComponent appComponent = new AppComponent(new ModuleHolder(), new MenuEntriesModule(), new NetworkModule(),
+        AppComponent appComponent = new AppComponent(new AppModule(), new MenuEntriesModule(), new NetworkModule(),
                 applicationContext, eulaConfig, deviceConfig);
         // The same component is published to App.component and to the AppHolder, and getAppStartup runs only
         // after all are set.

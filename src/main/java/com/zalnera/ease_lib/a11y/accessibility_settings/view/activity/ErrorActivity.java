@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.component.StringIds;
 import app.overlay.permission.AppInfo;
 
-import app.di.graph.root.AppHolder;
+import app.di.graph.root.DialogActions;
 
 /**
  * Shows a message that accessibility settings are missing and finishes when it is confirmed or
@@ -45,8 +45,8 @@ public class ErrorActivity extends Activity {
         dialog = new AlertDialog.Builder (this)
             .setMessage (getString (StringIds.a11y_no_accessibility_settings, viewTitle))
             .setPositiveButton (getText (StringIds.a11y_done),
-                                (d, w) -> AppHolder.runOnClick (this::finish, d, w))
-            .setOnCancelListener (d -> AppHolder.runOnCancel (this::finish, d))
+                                (d, w) -> DialogActions.runOnClick (this::finish, d, w))
+            .setOnCancelListener (d -> DialogActions.runOnCancel (this::finish, d))
             .create();
 
         dialog.show();

@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import app.ui.dialog.DialogCallbacks;
 
 /**
- * Dialog-to-Runnable adapters of ErrorActivity: dismiss the dialog, then run the action. Not the
- * application-component holder (that is app.core.AppHolder).
+ * Dialog-to-Runnable adapters of ErrorActivity: dismiss the dialog, then run the action.
  */
-public final class AppHolder {
+public final class DialogActions {
 
     public static void runOnClick(Runnable action, DialogInterface dialog, int which) {
         DialogCallbacks.onPositiveClick(action, dialog, which);

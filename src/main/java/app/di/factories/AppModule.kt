@@ -3,4 +3,4 @@ package app.di.factories
 /**
  * Has no members.
  */
-class ModuleHolder
+class AppModule

@@ -11,14 +11,14 @@ import app.overlay.permission.CrashLogger;
 /**
  * Builds a new AccessibilitySupport from the hub and crash logger on every call.
  */
-public final class ServiceGestureFactory implements Factory<AccessibilitySupport> {
+public final class AccessibilitySupportFactory implements Factory<AccessibilitySupport> {
     public final AccessibilityServiceHolder module;
 
     public final Provider<AccessibilityHub> serviceExtProvider;
 
     public final Provider<CrashLogger> crashLoggerProvider;
 
-    public ServiceGestureFactory(AccessibilityServiceHolder module,
+    public AccessibilitySupportFactory(AccessibilityServiceHolder module,
                                  Provider<AccessibilityHub> serviceExtProvider,
                                  Provider<CrashLogger> crashLoggerProvider) {
 

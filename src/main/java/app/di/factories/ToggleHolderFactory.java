@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Provider that always returns a fresh ToggleHolder built with false; the module is only
  * null-checked, never read.
  */
-public final class ConfigFactory implements Factory {
-    public final ModuleHolder module;
+public final class ToggleHolderFactory implements Factory {
+    public final AppModule module;
 
-    public ConfigFactory(ModuleHolder module) {
+    public ToggleHolderFactory(AppModule module) {
         this.module = module;
     }
 

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a SettingsSaver from raw SharedPreferences, PreferenceKeys and the analytics logger.
  */
-public final class ControllerFactory implements Factory {
-    public final ModuleHolder module;
+public final class SettingsSaverFactory implements Factory {
+    public final AppModule module;
     public final Provider<FirebaseEventLogger> analyticsProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<PreferenceKeys> settingsProvider;
@@ -29,7 +29,7 @@ public final class ControllerFactory implements Factory {
      * The constructor takes its providers in a different order than the fields are declared; keep
      * call sites matching this signature.
      */
-    public ControllerFactory(ModuleHolder module, Provider<SharedPreferences> preferencesProvider, Provider<PreferenceKeys> settingsProvider, Provider<FirebaseEventLogger> analyticsProvider) {
+    public SettingsSaverFactory(AppModule module, Provider<SharedPreferences> preferencesProvider, Provider<PreferenceKeys> settingsProvider, Provider<FirebaseEventLogger> analyticsProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.settingsProvider = settingsProvider;
@@ -38,7 +38,7 @@ public final class ControllerFactory implements Factory {
 
     @Override
     public Object get() {
-        ModuleHolder module = this.module;
+        AppModule module = this.module;
         // All three providers run before the module check, so every dependency gets built even if
         // the module is null.
         SharedPreferences sharedPreferences = preferencesProvider.get();

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 /**
  * Provider that creates a new CrashlyticsLogger on every call; the module is only null-checked.
  */
-public final class SessionFactory implements Factory {
-    public final ModuleHolder module;
+public final class CrashLoggerFactory implements Factory {
+    public final AppModule module;
 
-    public SessionFactory(ModuleHolder module) {
+    public CrashLoggerFactory(AppModule module) {
         this.module = module;
     }
 

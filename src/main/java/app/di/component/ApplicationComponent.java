@@ -5,5 +5,5 @@ import app.nav.component.AppComponent;
 /**
  * Marker type with no members of its own beyond AppComponent.
  */
-public interface ActionReporter extends AppComponent {
+public interface ApplicationComponent extends AppComponent {
 }

@@ -11,10 +11,10 @@ import app.overlay.permission.OrientationMonitor;
 /**
  * Builds a new OrientationMonitor from the provided Context on every call.
  */
-public final class ContextServiceFactory implements Factory<OrientationMonitor> {
+public final class OrientationMonitorFactory implements Factory<OrientationMonitor> {
     public final Provider<Context> contextProvider;
 
-    public ContextServiceFactory(Provider<Context> contextProvider) {
+    public OrientationMonitorFactory(Provider<Context> contextProvider) {
 
         this.contextProvider = contextProvider;
     }
