@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class AdManagerFactory implements Factory<AdManager> {
     public final Provider<Context> contextProvider;
-    public final Provider<Pair> settingsProvider;
+    public final Provider<Pair> adConfigProvider;
     public final Provider<LicenseStatusHolder> statusProvider;
 
-    public AdManagerFactory(Provider<Context> contextProvider, Provider<Pair> settingsProvider, Provider<LicenseStatusHolder> statusProvider) {
+    public AdManagerFactory(Provider<Context> contextProvider, Provider<Pair> adConfigProvider, Provider<LicenseStatusHolder> statusProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
+        this.adConfigProvider = adConfigProvider;
         this.statusProvider = statusProvider;
     }
 
     @Override
     public AdManager get() {
-        return new AdManager(contextProvider.get(), settingsProvider.get(), statusProvider.get());
+        return new AdManager(contextProvider.get(), adConfigProvider.get(), statusProvider.get());
     }
 }

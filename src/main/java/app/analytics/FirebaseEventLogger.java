@@ -25,8 +25,8 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
 
         // Settings are taken from the global component, so it must be set before this logger is
         // created.
-        AppComponent registry = AppHolder.appComponent;
-        this.settings = registry.getAppSettings();
+        AppComponent component = AppHolder.appComponent;
+        this.settings = component.getAppSettings();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
         logDurationBucket("total_running_time", runningTime);
     }
 
-    public void logScreenOffTime(long runningTime) {
-        logDurationBucket("total_screen_off_time", runningTime);
+    public void logScreenOffTime(long seconds) {
+        logDurationBucket("total_screen_off_time", seconds);
     }
 
     public void logDemoExpired() {

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * calls give repeated reports.
  */
 public final class LicenseStateReporterFactory implements Factory<LicenseStateReporter> {
-    public final Provider<LicenseChecker> licenseProvider;
-    public final Provider<LicenseQueries> holderProvider;
-    public final Provider<TrialController> settingsProvider;
+    public final Provider<LicenseChecker> licenseCheckerProvider;
+    public final Provider<LicenseQueries> licenseQueriesProvider;
+    public final Provider<TrialController> trialControllerProvider;
     public final Provider<FirebaseEventLogger> analyticsProvider;
 
-    public LicenseStateReporterFactory(Provider<LicenseChecker> licenseProvider, Provider<LicenseQueries> holderProvider, Provider<TrialController> settingsProvider, Provider<FirebaseEventLogger> analyticsProvider) {
-        this.licenseProvider = licenseProvider;
-        this.holderProvider = holderProvider;
-        this.settingsProvider = settingsProvider;
+    public LicenseStateReporterFactory(Provider<LicenseChecker> licenseCheckerProvider, Provider<LicenseQueries> licenseQueriesProvider, Provider<TrialController> trialControllerProvider, Provider<FirebaseEventLogger> analyticsProvider) {
+        this.licenseCheckerProvider = licenseCheckerProvider;
+        this.licenseQueriesProvider = licenseQueriesProvider;
+        this.trialControllerProvider = trialControllerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     @Override
     public LicenseStateReporter get() {
-        return new LicenseStateReporter(licenseProvider.get(), holderProvider.get(), settingsProvider.get(), analyticsProvider.get());
+        return new LicenseStateReporter(licenseCheckerProvider.get(), licenseQueriesProvider.get(), trialControllerProvider.get(), analyticsProvider.get());
     }
 }

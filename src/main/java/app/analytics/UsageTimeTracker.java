@@ -112,8 +112,8 @@ public class UsageTimeTracker implements StateNotifier.Listener {
     }
 
     @Override
-    public void onFirstChanged(boolean explored) {
-        if (explored) {
+    public void onFirstChanged(boolean connected) {
+        if (connected) {
             analytics.analytics.logEvent("start_a11y_service", null);
         } else {
             analytics.analytics.logEvent("stop_a11y_service", null);

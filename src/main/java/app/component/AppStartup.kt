@@ -3,7 +3,7 @@ package app.component
 import android.content.Context
 import android.view.InputDevice
 import app.a11y.A11yServiceBase
-import app.analytics.AppSettingsHolder
+import app.analytics.GestureMapperHolder
 import app.analytics.FirebaseEventLogger
 import app.analytics.LicenseStateReporter
 import app.analytics.PrefsEventListener
@@ -69,7 +69,7 @@ class AppStartup(
     // Create and initialize PrefsEventListener to save preference events with the analytics API
     private val prefsEventListener = PrefsEventListener(mPreferencesBase.preferences, analytics)
 
-    private val analyticsHolder = AppSettingsHolder()
+    private val gestureMapperHolder = GestureMapperHolder()
 
     /**
      * Registering with the event bus and the device manager comes last, after every field is set,
@@ -139,7 +139,7 @@ class AppStartup(
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun startFromAPI(ensc: ScrollCommand?) {
+    fun startFromAPI(command: ScrollCommand?) {
         if (mEngine.isRunning) return
         // The main screen is opened whenever starting is not allowed: engine disabled, a check
         // pending, or device mode on with no devices.
@@ -154,7 +154,7 @@ class AppStartup(
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun stopFromAPI(ensc: PinchCommand?) {
+    fun stopFromAPI(command: PinchCommand?) {
         // Stop requests are ignored while the engine is already stopped.
         if (!mEngine.isRunning) return
         mEngine.stop()
@@ -174,7 +174,7 @@ class AppStartup(
         mEngine.config = service
         a11yServiceComp = service
         // Builds the per-gesture analytics from the service's subcomponent.
-        service.a11yServiceSubcomponent.inject(analyticsHolder)
+        service.a11yServiceSubcomponent.inject(gestureMapperHolder)
         appState.setFirstFlag(true)
         // The main screen's switch sets this on start and clears it on stop.
         if (mPreferencesBase.preferences.getBoolean(mPreferencesBase.startEngineOnStartupKey, false)) {
@@ -186,7 +186,7 @@ class AppStartup(
     fun onServiceDisconnected(service: A11yServiceBase) {
         stopFromAPI(null)
         appState.setFirstFlag(false)
-        analyticsHolder.settings = null
+        gestureMapperHolder.gestureMapper = null
         a11yServiceComp = null
         mEngine.config = null
         mEngine.factory = null

@@ -8,9 +8,9 @@ public class Pair {
     public final String value;
 
     /**
-     * The preference_key argument is accepted but never stored; only label and value are kept.
+     * The appId argument is accepted but never stored; only label and value are kept.
      */
-    public Pair(String preference_key, String label, String value) {
+    public Pair(String appId, String label, String value) {
         this.label = label;
         this.value = value;
     }

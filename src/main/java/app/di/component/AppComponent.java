@@ -20,7 +20,7 @@ import app.ads.AdManager;
 import app.ads.AdManagerFactory;
 import app.ads.LicenseStatusHolder;
 import app.ads.LicenseStatusHolderFactory;
-import app.analytics.AppSettingsHolder;
+import app.analytics.GestureMapperHolder;
 import app.analytics.FirebaseEventLogger;
 import app.analytics.LicenseStateReporter;
 import app.analytics.LicenseStateReporterFactory;
@@ -135,7 +135,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import ease.billing.BillingManager;
 import ease.billing.Labeled;
-import ease.cache.KeyOptions;
+import ease.cache.MenuEntry;
 import javax.inject.Provider;
 
 /**
@@ -195,7 +195,7 @@ public final class AppComponent implements ApplicationComponent {
 
     public Provider<InputDeviceMonitor> inputDeviceMonitorProvider;
 
-    public Provider<List<KeyOptions>> menuEntriesProvider;
+    public Provider<List<MenuEntry>> menuEntriesProvider;
 
     public Provider<OrientationMonitor> orientationMonitorProvider;
 
@@ -536,8 +536,8 @@ public final class AppComponent implements ApplicationComponent {
         }
 
         @Override
-        public void inject(AppSettingsHolder holder) {
-            holder.settings = gestureMapperProvider.get();
+        public void inject(GestureMapperHolder holder) {
+            holder.gestureMapper = gestureMapperProvider.get();
         }
     }
 }

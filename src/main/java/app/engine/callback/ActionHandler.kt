@@ -18,7 +18,7 @@ import app.command.SwipeCommand
 import app.command.ZoomCommand
 import app.engine.bus.EventBusConfig
 import app.engine.bus.EventBusManager
-import ease.cache.KeyOptions
+import ease.cache.MenuEntry
 import lib.command.ScrollDownEvent
 import lib.command.SwipeDownEvent
 import lib.command.SwipeLeftEvent
@@ -35,7 +35,7 @@ import lib.command.ZoomOutEvent
 class ActionHandler(
     val code: Int,
     val owner: OverlayMenuController,
-    val entry: KeyOptions
+    val entry: MenuEntry
 ) : Runnable {
 
     override fun run() {

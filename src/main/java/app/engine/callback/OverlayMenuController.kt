@@ -18,7 +18,7 @@ import app.core.main.prefs.AppSettings
 import lib.R as LibR
 import d.a.b.accessibility.AccessibilityHub
 import d.a.b.accessibility.AccessibilitySupport
-import ease.cache.KeyOptions
+import ease.cache.MenuEntry
 import app.command.DragDropCommand
 import app.command.DoubleTapCommand
 import app.command.HomeCommand
@@ -116,7 +116,7 @@ class OverlayMenuController(
     @Inject lateinit var queuedActionExecutor: ActionQueue
     @Inject lateinit var analytics: FirebaseEventLogger
     @Inject lateinit var dispatcherHook: ListenerRegistry
-    @Inject lateinit var actionMenuEntries: List<KeyOptions>
+    @Inject lateinit var actionMenuEntries: List<MenuEntry>
     override lateinit var actionDispatchersCallbacks: EngineLifecycle
 
     private val audioManager:    AudioManager
@@ -672,10 +672,10 @@ class OverlayMenuController(
     }
 
     // An entry missing from preferences takes its own default, the one the settings' checkbox
-    // shows (KeyOptions.retryable).
+    // shows (MenuEntry.enabledByDefault).
     fun isEntryEnabled(key: String) =
             this.preferencesBase.prefs.getBoolean(key,
-                                                       actionMenuEntries.firstOrNull { it.key == key }?.retryable ?: true)
+                                                       actionMenuEntries.firstOrNull { it.key == key }?.enabledByDefault ?: true)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openActionMenu(menu: MenuCommand) {
@@ -989,7 +989,7 @@ private typealias ControllerStateMemento = EngineFlags
 private val ControllerStateMemento.menuType: Dock.Mode get() = settings
 private val ControllerStateMemento.multiplexEnabled: Boolean get() = enabled
 private fun HasA11yServiceSubomponent.a11yServiceSubcomponent() = a11yServiceSubcomponent
-private val KeyOptions.titleRes: Int get() = timeout
+private val MenuEntry.titleRes: Int get() = titleResId
 private val AppSettings.prefs: SharedPreferences get() = preferences
 private val AppSettings.soundKey: String get() = enableSoundOnClickKey
 private val AppSettings.soundDefault: Boolean get() = enableSoundOnClickDefault

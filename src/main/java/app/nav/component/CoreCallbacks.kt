@@ -1,6 +1,6 @@
 package app.nav.component
 
-import app.analytics.AppSettingsHolder
+import app.analytics.GestureMapperHolder
 import app.engine.EngineBase
 import app.engine.callback.OverlayMenuController
 
@@ -10,5 +10,5 @@ import app.engine.callback.OverlayMenuController
 interface CoreCallbacks {
     fun inject(engine: EngineBase)
     fun inject(controller: OverlayMenuController)
-    fun inject(settings: AppSettingsHolder)
+    fun inject(holder: GestureMapperHolder)
 }

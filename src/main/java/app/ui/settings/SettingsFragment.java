@@ -15,7 +15,7 @@ import android.util.Log;
 import com.zalnera.ease_apps_common.ui.view.activity.TechInfoActivity;
 
 import app.overlay.permission.AppInfo;
-import ease.cache.KeyOptions;
+import ease.cache.MenuEntry;
 import app.core.common.prefs.CommonPreferences;
 import app.component.StringIds;
 import app.core.main.XmlResources;
@@ -40,7 +40,7 @@ public class SettingsFragment extends PreferenceFragment {
 
     public CommonPreferences modeParser;
     public ListPreference modePreference;
-    public List<KeyOptions> menuButtons;
+    public List<MenuEntry> menuButtons;
 
     /**
      * Fields come from the registry at construction, so the registry must be populated before the
@@ -87,14 +87,14 @@ public class SettingsFragment extends PreferenceFragment {
         hideBarsPreference.setOnPreferenceChangeListener(listener);
 
         PreferenceScreen extrasPreference = (PreferenceScreen) findPreference("action_menu_buttons_preference_screen");
-        // Only entries with cacheable set get a checkbox; others are skipped entirely.
-        for (KeyOptions b : this.menuButtons) {
-            if (b.cacheable) {
+        // Only entries with listedInSettings set get a checkbox; others are skipped entirely.
+        for (MenuEntry b : this.menuButtons) {
+            if (b.listedInSettings) {
                 CheckBoxPreference preference = new CheckBoxPreference(activity);
-                preference.setTitle(b.timeout);
+                preference.setTitle(b.titleResId);
                 preference.setKey(b.key);
                 // The default takes effect only while no value is stored under this key.
-                preference.setDefaultValue(b.retryable);
+                preference.setDefaultValue(b.enabledByDefault);
                 extrasPreference.addPreference(preference);
             }
         }

@@ -79,16 +79,16 @@ public class AppSettings {
     /**
      * Overwrites the stored total with the given interval rather than adding to it.
      */
-    public void recordScreenOffTime(long intervalInMs) {
-        preferences.edit().putLong("total_screen_off_time", intervalInMs).apply();
+    public void recordScreenOffTime(long totalSeconds) {
+        preferences.edit().putLong("total_screen_off_time", totalSeconds).apply();
     }
 
     /**
      * Same overwrite rule as the other record methods, written with an explicit editor.
      */
-    public void recordRunningTime(long intervalInMs) {
+    public void recordRunningTime(long totalSeconds) {
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putLong("total_running_time", intervalInMs);
+        edit.putLong("total_running_time", totalSeconds);
         edit.apply();
     }
 

@@ -5,7 +5,7 @@ import app.input.gesture.GestureMapper
 /**
  * Holds a GestureMapper that stays null until something assigns it, so readers must check it.
  */
-class AppSettingsHolder {
+class GestureMapperHolder {
     @JvmField
-    var settings: GestureMapper? = null
+    var gestureMapper: GestureMapper? = null
 }
