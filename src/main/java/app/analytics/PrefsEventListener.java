@@ -40,8 +40,7 @@ public class PrefsEventListener implements SharedPreferences.OnSharedPreferenceC
         // Every numeric type becomes a long under "int_value"; floats lose their fraction; any
         // other value is sent as a string.
         if (value instanceof Integer) {
-            Integer intV = (Integer) value;
-            intValue = intV.longValue();
+            intValue = ((Integer) value).longValue();
         } else if (value instanceof Long) {
             intValue = (Long) value;
         } else if (value instanceof Number) {

@@ -42,7 +42,7 @@ public class UsageTimeTracker implements StateNotifier.Listener {
         // stored total.
         runningTimeTracker = new RepeatingTimer(60 * 1_000, time -> {
             Log.d("g", "mRunningTimeTracker");
-            runningTime += (long) (time / 1_000);
+            runningTime += time / 1_000;
             this.store.recordRunningTime(runningTime);
             this.analytics.logRunningTime(runningTime);
         });
@@ -51,7 +51,7 @@ public class UsageTimeTracker implements StateNotifier.Listener {
         minimizedTime = store.preferences.getLong("total_minimized_time", 0L);
         minimizedTimeTracker = new RepeatingTimer(60 * 1_000, time -> {
             Log.d("g", "mTotalMinimizedTime");
-            minimizedTime += (long) (time / 1_000);
+            minimizedTime += time / 1_000;
             this.store.recordMinimizedTime(minimizedTime);
             this.analytics.logMinimizedTime(minimizedTime);
         });
@@ -62,7 +62,7 @@ public class UsageTimeTracker implements StateNotifier.Listener {
         // total until a tick fires.
         screenOffTimeTracker = new RepeatingTimer(15 * 60 * 1_000, time -> {
             Log.d("g", "mTotalScreenOffTime");
-            screenOffTime += (long) (time / 1_000);
+            screenOffTime += time / 1_000;
             this.store.recordScreenOffTime(screenOffTime);
             this.analytics.logScreenOffTime(screenOffTime);
         });
