@@ -51,13 +51,11 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
     }
 
     public void setPaidUserProperty(String value) {
-        // Math.min(24, 12) is 12, the whole key length, so the full key is kept.
-        analytics.setUserProperty("is_paid_user".substring(0, Math.min(24, 12)), value);
+        analytics.setUserProperty("is_paid_user", value);
     }
 
     public void setModeProperty(String value) {
-        // Math.min(24, 4) is 4, the whole length of "mode", so the full key is kept.
-        analytics.setUserProperty("mode".substring(0, Math.min(24, 4)), value);
+        analytics.setUserProperty("mode", value);
     }
 
     public void logMenuAction(String item) {
