@@ -254,7 +254,7 @@ public final class AppComponent implements ApplicationComponent {
     public Provider<RouterFactory> routerFactoryProvider;
 
     /**
-     * Each provider is created after the providers it is built from (survey order: preferences,
+     * Each provider is created after the providers it is built from (in this order: preferences,
      * logging and analytics, billing and update, licensing and trial, then AppStartup).
      */
     @SuppressWarnings("unchecked")
