@@ -4,7 +4,7 @@ import app.callbacks.IndexedTextCallback
 import app.controller.command.PressCommand
 import app.controller.prefs.ScrollModePrefs
 import app.controller.state.GestureState
-import app.controller.state.GestureStateMachine
+import app.controller.state.TapState
 import app.overlay.TouchOverlayView
 import app.overlay.permission.EaseApplication
 import d.a.b.injection.Action
@@ -17,7 +17,7 @@ import d.a.b.injection.ActionQueue
 class GestureController(
     internal val actionExecutor: ActionQueue,
     internal val rootView: TouchOverlayView,
-    val sensitivity: Int,
+    val zIndex: Int,
     private val onResetState: () -> Unit
 ) {
     lateinit var scrollModePrefs: ScrollModePrefs
@@ -26,13 +26,13 @@ class GestureController(
             actionExecutor.enqueue(PressCommand(x, y))
         }
     }
-    val stateMachine =
-        GestureStateMachine(StateCallbackAdapter(ClosedControllerFunction()), textCallback)
+    val defaultState =
+        TapState(StateCallbackAdapter(ClosedControllerFunction()), textCallback)
 
     /**
-     * Starts as the state machine; replaceState swaps it and onClosedController restores it.
+     * Starts as the default state; replaceState swaps it and onClosedController restores it.
      */
-    var currentState: GestureState = stateMachine
+    var currentState: GestureState = defaultState
     val executorListener = object : ActionQueue.QueueListener {
         override fun onActionCancelled(actionCommand: Action) {
             currentState.onCancel()
@@ -52,7 +52,7 @@ class GestureController(
 
     internal fun onClosedController() {
         onResetState()
-        replaceState(stateMachine)
+        replaceState(defaultState)
     }
 
     fun replaceState(state: GestureState) {

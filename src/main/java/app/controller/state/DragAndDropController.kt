@@ -14,7 +14,7 @@ class DragAndDropController(context: Context,
                             val overlayView: TouchOverlayView,
                             val onClosedListener: GestureState.ClosedListener,
                             val actionExecutor: ActionQueue,
-                            actionInterval: Int) : GestureState {
+                            zIndex: Int) : GestureState {
 
     override fun onComplete() { closeOverlay() }
     override fun onCancel() { closeOverlay() }
@@ -57,6 +57,6 @@ class DragAndDropController(context: Context,
         view.model = model
         // The view must have its controller and model set before insertion, because its drawing
         // and touch handlers read these lateinit fields.
-        overlayView.insertView(view, actionInterval)
+        overlayView.insertView(view, zIndex)
     }
 }

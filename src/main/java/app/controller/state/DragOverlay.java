@@ -26,16 +26,16 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     public final Point startPoint = new Point();
     public final TouchOverlayView host;
     public DragState state = DragState.IDLE;
-    public final RectTextCallback logger;
+    public final RectTextCallback callback;
 
     @SuppressLint("ClickableViewAccessibility")
     public DragOverlay(ClosedListener finishCallback,
-                       TouchOverlayView host, RectTextCallback logger,
+                       TouchOverlayView host, RectTextCallback callback,
                        int actionTitle, int zIndex)
     {
         super(finishCallback);
         this.host = host;
-        this.logger = logger;
+        this.callback = callback;
 
         LayoutInflater inflater
                 = (LayoutInflater) host.getContext().getSystemService(

@@ -18,16 +18,16 @@ public class PinchOverlay extends BaseOverlay implements GestureState
 {
     public final PinchActionView view;
     public final TouchOverlayView host;
-    public final PointsTextCallback pinchLogger;
+    public final PointsTextCallback pinchCallback;
     public final PinchModel recognizer;
 
     @SuppressLint("ClickableViewAccessibility")
     public PinchOverlay(ClosedListener finishCallback, TouchOverlayView host,
-                        PointsTextCallback pinchLogger, int zIndex)
+                        PointsTextCallback pinchCallback, int zIndex)
     {
         super(finishCallback);
         this.host = host;
-        this.pinchLogger = pinchLogger;
+        this.pinchCallback = pinchCallback;
         // The holder gets its view only after both the model and the view exist; the model reaches
         // the view through the holder.
         ModelHolder holder = new ModelHolder();
@@ -96,7 +96,7 @@ public class PinchOverlay extends BaseOverlay implements GestureState
             // the view is only redrawn.
             if (recognizer.state == PinchModel.State.FINISHED)
             {
-                pinchLogger.onPoints(
+                pinchCallback.onPoints(
                         recognizer.point1, recognizer.point2,
                         recognizer.point3, recognizer.point4, "pinch");
             }

@@ -16,7 +16,7 @@ class ScrollModeController(context: Context,
                            val overlayView: TouchOverlayView,
                            val onClosedListener: GestureState.ClosedListener,
                            val actionExecutor: ActionQueue,
-                           actionInterval: Int,
+                           zIndex: Int,
                            val scrollModePreferences: ScrollModePrefs) : GestureState {
 
     override fun startDrag(x: Int, y: Int) { }
@@ -40,7 +40,7 @@ class ScrollModeController(context: Context,
 
     init {
         view.controller = this
-        overlayView.insertView(view, actionInterval)
+        overlayView.insertView(view, zIndex)
         // The seek bar range is 0 to 100, so the stored speed is shown on that scale.
         view.findViewById<SeekBar>(ViewIds.scrollingSpeedSeekBar).max = 100
         view.findViewById<SeekBar>(ViewIds.scrollingSpeedSeekBar).progress = speed

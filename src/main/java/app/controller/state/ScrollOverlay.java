@@ -22,7 +22,7 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
 {
     public final ScrollActionView view;
     public final TouchOverlayView host;
-    public final IndexCallback logger;
+    public final IndexCallback callback;
     public final ScrollModel recognizer;
 
     public final Handler handler = new Handler();
@@ -48,11 +48,11 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
 
     @SuppressLint("ClickableViewAccessibility")
     public ScrollOverlay(ClosedListener finishCallback, TouchOverlayView host,
-                         IndexCallback logger, int zIndex)
+                         IndexCallback callback, int zIndex)
     {
         super(finishCallback);
         this.host = host;
-        this.logger = logger;
+        this.callback = callback;
         ModelHolder holder = new ModelHolder();
         recognizer = new ScrollModel(holder);
         view = new ScrollActionView(host.getContext(), null);
@@ -190,16 +190,16 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
                 // shouldn't happen
                 throw new IllegalStateException();
             case UP:
-                logger.scrollUp(recognizer.point.x);
+                callback.scrollUp(recognizer.point.x);
                 break;
             case DOWN:
-                logger.scrollDown(recognizer.point.x);
+                callback.scrollDown(recognizer.point.x);
                 break;
             case RIGHT:
-                logger.scrollRight(recognizer.point.y);
+                callback.scrollRight(recognizer.point.y);
                 break;
             case LEFT:
-                logger.scrollLeft(recognizer.point.y);
+                callback.scrollLeft(recognizer.point.y);
         }
     }
 }

@@ -13,10 +13,10 @@ public class SwipeModeAction extends DragOverlay
     public final String action;
 
     public SwipeModeAction(ClosedListener finishCallback,
-                           TouchOverlayView host, RectTextCallback logger,
+                           TouchOverlayView host, RectTextCallback callback,
                            int actionTitle, int zIndex, final String action)
     {
-        super(finishCallback, host, logger, actionTitle, zIndex);
+        super(finishCallback, host, callback, actionTitle, zIndex);
         this.action = action;
     }
 
@@ -28,7 +28,7 @@ public class SwipeModeAction extends DragOverlay
         dragView.mode = 0;
         dragView.setVisibility(View.GONE);
         state = DragState.IDLE;
-        logger.onRect(
+        callback.onRect(
                 startPoint.x, startPoint.y, x, y, action);
     }
 }

@@ -71,7 +71,7 @@ import app.controller.state.ScrollOverlay
 import app.controller.state.GestureState
 import app.controller.state.ScrollModeController
 import app.controller.state.SwipeModeAction
-import app.controller.state.DialogOverlay as TouchModeAction
+import app.controller.state.OnePointOverlay as TouchModeAction
 import app.dock.ActionMenuBig
 import app.dock.ActionMenuItem
 import app.dock.Dock
@@ -1017,12 +1017,12 @@ private fun Dock.contains(x: Int, y: Int) = isTouchOnToggle(x, y)
 private var AccessibilityController.stateMachine: ActionCallbacks?
     get() = gestureHandle
     set(value) { gestureHandle = value }
-private val GestureController.defaultAction: GestureState get() = stateMachine
+private val GestureController.defaultAction: GestureState get() = defaultState
 private var GestureController.currentAction: GestureState
     get() = currentState
     set(value) { currentState = value }
 private fun GestureController.switchAction(state: GestureState) = replaceState(state)
-private val GestureController.layer: Int get() = sensitivity
+private val GestureController.layer: Int get() = zIndex
 private val GestureController.queueListener get() = executorListener
 private val GestureController.scrollModePreferences get() = scrollModePrefs
 private fun GestureState.onClick(x: Int, y: Int) = moveTo(x, y)

@@ -3,22 +3,22 @@ package app.controller.state;
 import app.callbacks.IndexedTextCallback;
 
 /**
- * Logs every moveTo as a "tap" at that position. Press, drag and release are ignored.
+ * Reports every moveTo as a "tap" at that position. Press, drag and release are ignored.
  */
-public class GestureStateMachine extends BaseOverlay implements GestureState
+public class TapState extends BaseOverlay implements GestureState
 {
-    public final IndexedTextCallback logger;
+    public final IndexedTextCallback callback;
 
-    public GestureStateMachine(ClosedListener finishCallback, IndexedTextCallback logger)
+    public TapState(ClosedListener finishCallback, IndexedTextCallback callback)
     {
         super(finishCallback);
-        this.logger = logger;
+        this.callback = callback;
     }
 
     @Override
     public void moveTo(int x, int y)
     {
-        logger.onTextSelected(x, y, "tap");
+        callback.onTextSelected(x, y, "tap");
     }
 
     @Override

@@ -12,21 +12,21 @@ import app.overlay.TouchOverlayView;
  * Single-point overlay. Each touch release on its view reports the raw screen position with the
  * fixed action text. It does not extend BaseOverlay, so it defines its own notifyFinished.
  */
-public class DialogOverlay implements GestureState
+public class OnePointOverlay implements GestureState
 {
     public final TouchOverlayView host;
     public final ClosedListener finishCallback;
     public final OnePointActionView view;
-    public final IndexedTextCallback logger;
+    public final IndexedTextCallback callback;
 
     @SuppressLint("ClickableViewAccessibility")
-    public DialogOverlay(ClosedListener finishCallback,
-                         TouchOverlayView host, final IndexedTextCallback logger, int actionTitle,
+    public OnePointOverlay(ClosedListener finishCallback,
+                         TouchOverlayView host, final IndexedTextCallback callback, int actionTitle,
                          int zIndex, final String actionText)
     {
         this.finishCallback = finishCallback;
         this.host = host;
-        this.logger = logger;
+        this.callback = callback;
         view = new OnePointActionView(host.getContext(), null);
         view.setTitle(actionTitle);
         host.insertView(view, zIndex);
@@ -37,7 +37,7 @@ public class DialogOverlay implements GestureState
         {
             if (event.getAction() == MotionEvent.ACTION_UP)
             {
-                logger.onTextSelected((int) event.getRawX(), (int) event.getRawY(), actionText);
+                callback.onTextSelected((int) event.getRawX(), (int) event.getRawY(), actionText);
             }
             return true;
         });
