@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.MotionEvent
 import android.view.View
-import app.controller.command.SwipeGestureCommand
+import app.controller.command.DragAndDropGesture
 import app.controller.state.DragAndDropController
 
 // OnTouchListener of overlay view
@@ -35,7 +35,7 @@ class DragTouchListener(val dragView: DragAndDropView) : View.OnTouchListener {
                 if (hadTwoAbsSides) {
                     // With three or more taps the start stays and the end moves to each new tap,
                     // so every tap after the second queues one swipe.
-                    actionExecutor.enqueue(SwipeGestureCommand(model.start,model.end))
+                    actionExecutor.enqueue(DragAndDropGesture(model.start,model.end))
                 }
             }
         }

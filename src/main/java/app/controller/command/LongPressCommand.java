@@ -25,7 +25,7 @@ public class LongPressCommand extends TouchPoint
     {
         int xScreen = x;
         int yScreen = y;
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             float xPosition = controller.sanitizeScreenXInt(xScreen);
             float yPosition = controller.sanitizeScreenYInt(yScreen);

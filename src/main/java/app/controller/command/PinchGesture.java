@@ -8,26 +8,26 @@ import d.a.b.injection.Action;
  */
 public class PinchGesture implements Action
 {
-    public final float x1;
-    public final float y1;
-    public final float x2;
-    public final float y2;
-    public final float x3;
-    public final float y3;
-    public final float x4;
-    public final float y4;
+    public final float startX1;
+    public final float startY1;
+    public final float startX2;
+    public final float startY2;
+    public final float endX1;
+    public final float endY1;
+    public final float endX2;
+    public final float endY2;
 
-    public PinchGesture(float x1, float y1, float x2, float y2,
-                 float x3, float y3, float x4, float y4)
+    public PinchGesture(float startX1, float startY1, float startX2, float startY2,
+                 float endX1, float endY1, float endX2, float endY2)
     {
-        this.x1 = x1;
-        this.y1 = y1;
-        this.x2 = x2;
-        this.y2 = y2;
-        this.x3 = x3;
-        this.y3 = y3;
-        this.x4 = x4;
-        this.y4 = y4;
+        this.startX1 = startX1;
+        this.startY1 = startY1;
+        this.startX2 = startX2;
+        this.startY2 = startY2;
+        this.endX1 = endX1;
+        this.endY1 = endY1;
+        this.endX2 = endX2;
+        this.endY2 = endY2;
     }
 
     @Override
@@ -35,6 +35,6 @@ public class PinchGesture implements Action
     {
         // The points go to the controller unchanged and in constructor order, with no sanitizing,
         // unlike the tap commands.
-        controller.dispatchTwoFingerGesture(x1, y1, x2, y2, x3, y3, x4, y4);
+        controller.dispatchTwoFingerGesture(startX1, startY1, startX2, startY2, endX1, endY1, endX2, endY2);
     }
 }

@@ -13,8 +13,8 @@ public class SwipeDownGesture implements Action
         // Uses integer thirds of the real screen size. At 1080x1920 this swipes from (540,1280) to
         // (540,640), so the finger moves upward.
         Point screenSize = controller.screen.getRealScreenSize();
-        int screenW = (screenSize.x) / 2;
-        int screenH = (screenSize.y) / 3;
-        controller.swipe(screenW, 2 * screenH, screenW, screenH);
+        int centerX = (screenSize.x) / 2;
+        int thirdHeight = (screenSize.y) / 3;
+        controller.swipe(centerX, 2 * thirdHeight, centerX, thirdHeight);
     }
 }

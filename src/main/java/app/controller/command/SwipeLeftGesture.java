@@ -12,8 +12,8 @@ public class SwipeLeftGesture implements Action
     {
         // At 1080x1920 this swipes from (360,960) to (720,960), so the finger moves rightward.
         Point screenSize = controller.screen.getRealScreenSize();
-        int screenW = (screenSize.x) / 3;
-        int screenH = (screenSize.y) / 2;
-        controller.swipe(screenW, screenH, 2 * screenW, screenH);
+        int thirdWidth = (screenSize.x) / 3;
+        int centerY = (screenSize.y) / 2;
+        controller.swipe(thirdWidth, centerY, 2 * thirdWidth, centerY);
     }
 }

@@ -12,8 +12,8 @@ public class SwipeRightGesture implements Action
     {
         // At 1080x1920 this swipes from (720,960) to (360,960), so the finger moves leftward.
         Point screenSize = controller.screen.getRealScreenSize();
-        int screenW = (screenSize.x) / 3;
-        int screenH = (screenSize.y) / 2;
-        controller.swipe(2 * screenW, screenH, screenW, screenH);
+        int thirdWidth = (screenSize.x) / 3;
+        int centerY = (screenSize.y) / 2;
+        controller.swipe(2 * thirdWidth, centerY, thirdWidth, centerY);
     }
 }

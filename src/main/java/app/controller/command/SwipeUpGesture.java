@@ -12,8 +12,8 @@ public class SwipeUpGesture implements Action
     {
         // At 1080x1920 the finger moves from (540,640) down to (540,1280).
         Point screenSize = controller.screen.getRealScreenSize();
-        int screenW = (screenSize.x) / 2;
-        int screenH = (screenSize.y) / 3;
-        controller.swipe(screenW, screenH, screenW, 2 * screenH);
+        int centerX = (screenSize.x) / 2;
+        int thirdHeight = (screenSize.y) / 3;
+        controller.swipe(centerX, thirdHeight, centerX, 2 * thirdHeight);
     }
 }

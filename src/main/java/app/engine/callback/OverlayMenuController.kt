@@ -41,19 +41,19 @@ import lib.command.SwipeUpEvent
 import app.command.ZoomCommand
 import lib.command.ZoomInEvent
 import lib.command.ZoomOutEvent
-import app.controller.ControllerClosedHook
-import app.controller.ControllerClosedListener
-import app.controller.ControllerClosedRef
-import app.controller.ControllerClosedObserver
-import app.controller.ControllerClosedTask
-import app.controller.ControllerClosedCallback
+import app.controller.LongPressClosedAction
+import app.controller.DragAndDropClosedAction
+import app.controller.ScrollOverlayClosedAction
+import app.controller.ScrollModeClosedAction
+import app.controller.DoubleTapClosedAction
+import app.controller.PinchClosedAction
 import app.controller.EdgeScrollForwarder
 import app.controller.GestureController
-import app.controller.TapEventForwarder as LongPressEventForwarder
+import app.controller.LongPressEventForwarder
 import app.controller.StateCallbackAdapter
-import app.controller.ControllerClosedAction as SwipeClosedTask
-import app.controller.DragEventForwarder as SwipeEventForwarder
-import app.controller.TouchEventForwarder
+import app.controller.SwipeClosedAction
+import app.controller.SwipeEventForwarder
+import app.controller.DoubleTapEventForwarder
 import app.controller.TwoFingerEventForwarder
 import app.controller.command.ScrollDownCommand
 import app.controller.command.ScrollLeftCommand
@@ -789,9 +789,9 @@ class OverlayMenuController(
         // Inside run, this refers to the gesture controller, so the forwarders and tasks are bound
         // to it rather than to this class.
         overlayActions.run {
-            val doubleTapMode = TouchModeAction(StateCallbackAdapter(ControllerClosedTask(this)),
+            val doubleTapMode = TouchModeAction(StateCallbackAdapter(DoubleTapClosedAction(this)),
                                                             rootView,
-                                                            TouchEventForwarder(this),
+                                                            DoubleTapEventForwarder(this),
                                                             LibR.string.action_menu_double_touch_action,
                                                             layer,
                                                             "double_tap")
@@ -809,7 +809,7 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val longTapMode = TouchModeAction(StateCallbackAdapter(ControllerClosedHook(this)),
+            val longTapMode = TouchModeAction(StateCallbackAdapter(LongPressClosedAction(this)),
                                                           rootView,
                                                           LongPressEventForwarder(this),
                                                           LibR.string.action_long_press,
@@ -828,7 +828,7 @@ class OverlayMenuController(
         }
 
         overlayActions.run {
-            val pinchMode = PinchModeAction(StateCallbackAdapter(ControllerClosedCallback(this)),
+            val pinchMode = PinchModeAction(StateCallbackAdapter(PinchClosedAction(this)),
                                                         rootView,
                                                         TwoFingerEventForwarder(this),
                                                         layer)
@@ -849,7 +849,7 @@ class OverlayMenuController(
         overlayActions.run {
             val scrollModeController = ScrollModeController(rootView.context,
                                                                             rootView,
-                                                                            StateCallbackAdapter(ControllerClosedObserver(this)),
+                                                                            StateCallbackAdapter(ScrollModeClosedAction(this)),
                                                                             actionExecutor,
                                                                             layer,
                                                                             scrollModePreferences)
@@ -865,7 +865,7 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val swipeMode = SwipeModeAction(StateCallbackAdapter(SwipeClosedTask(this)),
+            val swipeMode = SwipeModeAction(StateCallbackAdapter(SwipeClosedAction(this)),
                                                         rootView,
                                                         SwipeEventForwarder(this),
                                                         LibR.string.action_menu_swipe_action,
@@ -883,7 +883,7 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ControllerClosedRef(this)),
+            val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ScrollOverlayClosedAction(this)),
                                                   rootView,
                                                   EdgeScrollForwarder(this),
                                                   layer)
@@ -901,7 +901,7 @@ class OverlayMenuController(
         overlayActions.run {
             val dragAndDropMode = DragAndDropController(rootView.context,
                                                         rootView,
-                                                        StateCallbackAdapter(ControllerClosedListener(this)),
+                                                        StateCallbackAdapter(DragAndDropClosedAction(this)),
                                                         actionExecutor,
                                                         layer)
             currentAction.deactivate()

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import d.a.b.accessibility.AccessibilitySupport;
-import app.controller.command.ClickCommand;
-import app.controller.command.DragCommand;
+import app.controller.command.DoubleClickCommand;
+import app.controller.command.SwipeGesture;
 import app.controller.command.LongPressCommand;
 import app.controller.command.PinchGesture;
 import app.controller.command.PressCommand;
@@ -81,19 +81,16 @@ public class GestureMapper implements ActionQueue.QueueListener {
         // Order matters: the first matching instanceof wins, so a type matching several branches
         // reports only the earliest name.
         if (action instanceof PressCommand) {
-            PressCommand pressCommand = (PressCommand) action;
             // Only tap, long press and double tap carry a location, so only these command types
             // are passed as touch points.
-            listener.sendLocatedAction("tap", classifyLocation(pressCommand));
+            listener.sendLocatedAction("tap", classifyLocation((PressCommand) action));
         } else if (action instanceof LongPressCommand) {
-            LongPressCommand longPressCommand = (LongPressCommand) action;
-            listener.sendLocatedAction("long_press", classifyLocation(longPressCommand));
-        } else if (action instanceof ClickCommand) {
-            ClickCommand clickCommand = (ClickCommand) action;
-            // ClickCommand is reported as "double_tap", not as a plain tap.
-            listener.sendLocatedAction("double_tap", classifyLocation(clickCommand));
-        } else if (action instanceof DragCommand) {
-            // Drags report a generic "swipe" with no direction, unlike the directional swipe
+            listener.sendLocatedAction("long_press", classifyLocation((LongPressCommand) action));
+        } else if (action instanceof DoubleClickCommand) {
+            // DoubleClickCommand is reported as "double_tap", not as a plain tap.
+            listener.sendLocatedAction("double_tap", classifyLocation((DoubleClickCommand) action));
+        } else if (action instanceof SwipeGesture) {
+            // Swipes report a generic "swipe" with no direction, unlike the directional swipe
             // gestures.
             listener.sendAction("swipe");
         } else if (action instanceof PinchGesture) {

@@ -1,7 +1,7 @@
 package app.controller
 
 /** Function that invokes [GestureController.onClosedController]. */
-internal class ControllerClosedAction(private val controller: GestureController) : () -> Unit {
+internal class SwipeClosedAction(private val controller: GestureController) : () -> Unit {
     /**
      * Lets the controller's close handling be passed as a plain function.
      */

@@ -1,6 +1,6 @@
 package app.controller
 
-internal class ControllerClosedHook(private val controller: GestureController) : () -> Unit {
+internal class ScrollModeClosedAction(private val controller: GestureController) : () -> Unit {
     /**
      * Lets the controller's close handling be passed as a plain function.
      */

@@ -12,9 +12,9 @@ import d.a.b.injection.AccessibilityController;
 /**
  * Taps the stored point twice. Below API 24, perform dispatches nothing.
  */
-public class ClickCommand extends TouchPoint
+public class DoubleClickCommand extends TouchPoint
 {
-    public ClickCommand(int x, int y)
+    public DoubleClickCommand(int x, int y)
     {
         super(x, y);
     }
@@ -22,15 +22,12 @@ public class ClickCommand extends TouchPoint
     @Override
     public void perform(AccessibilityController controller)
     {
-        int xScreen = x;
-        int yScreen = y;
-
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             // The coordinates pass through the controller's sanitize calls before the path is
             // built, so both taps use the adjusted values.
-            float xPosition = controller.sanitizeScreenXInt(xScreen);
-            float yPosition = controller.sanitizeScreenYInt(yScreen);
+            float xPosition = controller.sanitizeScreenXInt(x);
+            float yPosition = controller.sanitizeScreenYInt(y);
             Path path = new Path();
             path.moveTo(xPosition, yPosition);
 

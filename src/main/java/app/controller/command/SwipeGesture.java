@@ -5,9 +5,9 @@ import d.a.b.injection.AccessibilityController;
 /**
  * Swipes from the first point to the second.
  */
-public class DragCommand extends PathGesture
+public class SwipeGesture extends PathGesture
 {
-    public DragCommand(int x1, int y1, int x2, int y2)
+    public SwipeGesture(int x1, int y1, int x2, int y2)
     {
         super(x1, y1, x2, y2);
     }

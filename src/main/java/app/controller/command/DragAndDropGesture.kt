@@ -10,7 +10,7 @@ import d.a.b.injection.AccessibilityController
 import d.a.b.injection.Action
 import java.util.ArrayDeque
 
-class SwipeGestureCommand(start: Point, end: Point) : Action {
+class DragAndDropGesture(start: Point, end: Point) : Action {
     private val startX = start.x
     private val startY = start.y
     private val endX = end.x
@@ -29,20 +29,20 @@ class SwipeGestureCommand(start: Point, end: Point) : Action {
 
         // Hold near the start point for twice the long-press timeout, then continue the stroke to the end point.
         val pressDuration = ViewConfiguration.getLongPressTimeout() * 2L
-        val stroke1End = Path().apply {
+        val pressPath = Path().apply {
             moveTo(startX, startY)
             // A 2px move keeps the press a real stroke rather than a zero-length path.
             lineTo(startX + 2f, startY + 2f)
         }
         // willContinue is true so the second stroke can pick up the same pointer without lifting.
-        val press = GestureDescription.StrokeDescription(stroke1End, 0L, pressDuration, true)
-        val stroke2EndPath = Path().apply {
+        val press = GestureDescription.StrokeDescription(pressPath, 0L, pressDuration, true)
+        val dragPath = Path().apply {
             moveTo(startX + 2f, startY + 2f)
             lineTo(endX, endY)
         }
         // Ends at the final point after 201 ms and releases the pointer.
         val release = press.continueStroke(
-            stroke2EndPath,
+            dragPath,
             0L,
             201L,
             false

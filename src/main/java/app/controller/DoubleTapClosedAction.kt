@@ -1,6 +1,6 @@
 package app.controller
 
-internal class ControllerClosedListener(private val controller: GestureController) : () -> Unit {
+internal class DoubleTapClosedAction(private val controller: GestureController) : () -> Unit {
     /**
      * Lets the controller's close handling be passed as a plain function.
      */
