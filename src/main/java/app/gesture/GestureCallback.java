@@ -13,10 +13,10 @@ public class GestureCallback extends AccessibilityService.GestureResultCallback 
     /**
      * Dispatcher whose queue, retry and listener state this callback drives.
      */
-    public final GestureDispatcher owner;
+    public final GestureDispatcher dispatcher;
 
-    public GestureCallback(GestureDispatcher owner) {
-        this.owner = owner;
+    public GestureCallback(GestureDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     /**
@@ -30,42 +30,40 @@ public class GestureCallback extends AccessibilityService.GestureResultCallback 
         // Any completion clears the retry state, so later cancellations start a new retry window.
         super.onCompleted(description);
 
-        final GestureDispatcher service = owner;
-
         Log.i(GestureDispatcher.TAG, "gesture completed");
 
         // Reset happens before the in-progress check, so even a stray completion clears retries.
-        service.retryPolicy.reset();
+        dispatcher.retryPolicy.reset();
 
-        if (!service.gestureInProgress) {
+        if (!dispatcher.gestureInProgress) {
             Log.e(GestureDispatcher.TAG, "processNextGesture: called but without on-going gesture");
             return;
         }
         // An empty queue ends the run normally and notifies onQueueEmpty.
-        if (service.pending.isEmpty()) {
-            service.reset();
-            if (service.listener != null) {
-                service.listener.onQueueEmpty();
+        if (dispatcher.pending.isEmpty()) {
+            dispatcher.reset();
+            if (dispatcher.listener != null) {
+                dispatcher.listener.onQueueEmpty();
             }
         } else {
             // A pending cancel is honoured only between steps, never in the middle of a gesture.
-            if (service.cancelRequested) {
-                service.reset();
-                if (service.listener != null) {
-                    service.listener.onFinished(false);
+            if (dispatcher.cancelRequested) {
+                dispatcher.reset();
+                if (dispatcher.listener != null) {
+                    dispatcher.listener.onFinished(false);
                 }
             } else {
                 // fetch next step
-                final GestureStep step = service.pending.remove();
+                final GestureStep step = dispatcher.pending.remove();
                 // check if delay is requested
                 final boolean wait = (step.gesture == null);
                 // A pause step reschedules queue processing after step.delay ms, tagged with lock
                 // so reset() can remove it.
                 if (wait) {
-                    Runnable r = () -> service.processNextGesture();
-                    service.handler.postAtTime(r, service.lock, SystemClock.uptimeMillis() + step.delay);
+                    Runnable r = () -> dispatcher.processNextGesture();
+                    dispatcher.handler.postAtTime(r, dispatcher.lock, SystemClock.uptimeMillis() + step.delay);
                 } else { // a new gesture pending
-                    service.submitGesture(step.gesture);
+                    dispatcher.submitGesture(step.gesture);
                 }
             }
         }
@@ -83,36 +81,34 @@ public class GestureCallback extends AccessibilityService.GestureResultCallback 
 
         Log.i(GestureDispatcher.TAG, "gesture cancelled");
 
-        final GestureDispatcher service = owner;
-
-        if (!service.gestureInProgress) {
+        if (!dispatcher.gestureInProgress) {
             return;
         }
 
         // A requested cancel always wins over retrying, even when retries are enabled.
-        final boolean noRetries = service.cancelRequested
-                || !service.retryEnabled;
+        final boolean noRetries = dispatcher.cancelRequested
+                || !dispatcher.retryEnabled;
 
         if (noRetries) {
             Log.i(GestureDispatcher.TAG, "no retries");
             // Captured before reset(), which clears cancelRequested; a requested cancel reports
             // false and a disabled retry reports true.
-            final boolean police = service.cancelRequested;
-            service.reset();
-            if (service.listener != null) {
-                service.listener.onFinished(!police);
+            final boolean wasCancelRequested = dispatcher.cancelRequested;
+            dispatcher.reset();
+            if (dispatcher.listener != null) {
+                dispatcher.listener.onFinished(!wasCancelRequested);
             }
         } else {
-            final Runnable r = () -> GestureDispatcher.dispatchFromRetry(service, description);
+            final Runnable r = () -> GestureDispatcher.dispatchFromRetry(dispatcher, description);
             // retry at most 5 times, within 4 seconds of the first retry
-            final RetryPolicy policy = service.retryPolicy;
+            final RetryPolicy policy = dispatcher.retryPolicy;
             // The first retry starts the 4000 ms window; retries after that measure from this
             // time.
             if (policy.retryCount == 0) {
                 policy.firstRetryTime = SystemClock.uptimeMillis();
             }
             policy.retryCount++;
-            boolean status = false;
+            boolean retryScheduled = false;
             // The sixth cancellation exceeds the limit; e.g. count 6 > 5 drops the gesture.
             if (policy.retryCount > 5) {
                 Log.w("h", "gesture cancelled: max retry count exceeded");
@@ -125,15 +121,15 @@ public class GestureCallback extends AccessibilityService.GestureResultCallback 
                 // Re-dispatches the same description 150 ms later, tagged with the policy's lock
                 // so a policy reset removes it.
                 policy.handler.postAtTime(r, policy.lock, SystemClock.uptimeMillis() + 150L);
-                status = true;
+                retryScheduled = true;
             }
             // Giving up after exhausting retries reports true to the listener, the same as a
             // disabled retry.
-            if (!status) {
+            if (!retryScheduled) {
                 Log.e(GestureDispatcher.TAG, "no more retries. forget gesture.");
-                service.reset();
-                if (service.listener != null) {
-                    service.listener.onFinished(true);
+                dispatcher.reset();
+                if (dispatcher.listener != null) {
+                    dispatcher.listener.onFinished(true);
                 }
             } else {
                 Log.i(GestureDispatcher.TAG, "retry gesture");

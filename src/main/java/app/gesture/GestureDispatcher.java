@@ -161,9 +161,9 @@ public class GestureDispatcher {
         /**
          * Called when the gesture processing stopped before the queue was exhausted
          *
-         * @param police false when stopped on a cancel request or after a dispatch failure
+         * @param cancelled false when stopped on a cancel request or after a dispatch failure
          */
-        void onFinished(boolean police);
+        void onFinished(boolean cancelled);
     }
 
     /**
