@@ -60,7 +60,7 @@ import app.engine.callback.OverlayMenuController;
 import app.engine.device.InputDeviceMonitor;
 import app.feedback.HapticFeedback;
 import app.input.gesture.GestureMapper;
-import app.input.lib.generator.prefs.CachedPrefs_Factory;
+import app.input.lib.generator.prefs.ScrollModePrefs_Factory;
 import app.license.check.LicenseChecker;
 import app.license.check.LicenseCheckerFactory;
 import app.license.factory.LaunchBillingFlow;
@@ -316,7 +316,7 @@ public final class AppComponent implements ActionReporter {
         this.overlayPermissionCheckerProvider = new OverlayPermissionCheckerFactory(contextProvider);
         this.permissionRequesterProvider = new PermissionRequesterFactory(contextProvider, overlayPermissionCheckerProvider);
         this.displayInfoProvider = new DisplayInfoFactory(contextProvider);
-        this.scrollModePrefsProvider = new CachedPrefs_Factory(contextProvider, sharedPreferencesProvider, displayInfoProvider);
+        this.scrollModePrefsProvider = new ScrollModePrefs_Factory(contextProvider, sharedPreferencesProvider, displayInfoProvider);
         this.arrowPainterProvider = () -> new ArrowPainter(contextProvider.get());
         this.commonPreferencesProvider = DoubleCheck.provider((Provider<CommonPreferences>) () -> new CommonPreferences(contextProvider.get(), sharedPreferencesProvider.get()));
 

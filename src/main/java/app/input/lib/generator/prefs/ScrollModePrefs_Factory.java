@@ -11,24 +11,24 @@ import javax.inject.Provider;
 /**
  * Dagger factory for ScrollModePrefs. Every get() builds a new instance from the three providers.
  */
-public final class CachedPrefs_Factory implements Factory<ScrollModePrefs> {
+public final class ScrollModePrefs_Factory implements Factory<ScrollModePrefs> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<SharedPreferences> repoProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public final Provider<DisplayInfo> screenInfoProvider;
 
-  public CachedPrefs_Factory(Provider<Context> contextProvider,
-      Provider<SharedPreferences> repoProvider,
+  public ScrollModePrefs_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<DisplayInfo> screenInfoProvider) {
     this.contextProvider = contextProvider;
-    this.repoProvider = repoProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.screenInfoProvider = screenInfoProvider;
   }
 
   @Override
   public ScrollModePrefs get() {
     // The providers are queried on every call, in constructor argument order.
-    return new ScrollModePrefs(contextProvider.get(), repoProvider.get(), screenInfoProvider.get());
+    return new ScrollModePrefs(contextProvider.get(), sharedPreferencesProvider.get(), screenInfoProvider.get());
   }
 }
