@@ -39,8 +39,8 @@ class DragAndDropView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Inflate the layout
         inflate(context, LayoutIds.action_generator_drag_and_drop, this)
-        val closeB = this.findViewById<ImageButton>(ViewIds.closeButton)
-        closeB.setOnClickListener(CloseClickListener(this))
+        val closeButton = this.findViewById<ImageButton>(ViewIds.closeButton)
+        closeButton.setOnClickListener(CloseClickListener(this))
         val name = findViewById<TextView>(ViewIds.text_action_name)
         name.setText(StringIds.action_drag_and_drop)
 
@@ -59,15 +59,15 @@ class DragAndDropView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Model points are raw screen coordinates and are mapped into this view's local space
         // before drawing.
         if (model.count > 0) {
-            val f1 = PointF()
-            ViewUtils.toLocalPointF(model.start, f1, this)
-            drawing.drawDot(f1, canvas)
+            val start = PointF()
+            ViewUtils.toLocalPointF(model.start, start, this)
+            drawing.drawDot(start, canvas)
             // The arrow is drawn only once an end point exists, from start to end.
             if (model.count > 1) {
-                val f2 = PointF()
-                ViewUtils.toLocalPointF(model.end, f2, this)
-                drawing.drawDot(f2, canvas)
-                drawing.drawArrowBetween(f1, f2, canvas)
+                val end = PointF()
+                ViewUtils.toLocalPointF(model.end, end, this)
+                drawing.drawDot(end, canvas)
+                drawing.drawArrowBetween(start, end, canvas)
             }
         }
     }

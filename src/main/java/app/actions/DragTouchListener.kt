@@ -17,7 +17,7 @@ class DragTouchListener(val dragView: DragAndDropView) : View.OnTouchListener {
                 val y = event.rawY.toInt()
                 // Taken before the model changes: a swipe is queued only when both points already
                 // existed before this tap.
-                val hadTwoAbsSides: Boolean = (model.count == 2)
+                val hadTwoPoints: Boolean = (model.count == 2)
 
                 // Starting point, only while fewer than two points are stored
                 if (model.count < 2) {
@@ -32,7 +32,7 @@ class DragTouchListener(val dragView: DragAndDropView) : View.OnTouchListener {
                 model.count = 2
                 view.invalidate() // This is needed to redraw the lines and arrow
 
-                if (hadTwoAbsSides) {
+                if (hadTwoPoints) {
                     // With three or more taps the start stays and the end moves to each new tap,
                     // so every tap after the second queues one swipe.
                     actionExecutor.enqueue(DragAndDropGesture(model.start,model.end))
