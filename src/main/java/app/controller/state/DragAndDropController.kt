@@ -19,11 +19,11 @@ class DragAndDropController(context: Context,
     override fun onComplete() { closeOverlay() }
     override fun onCancel() { closeOverlay() }
     override fun pressAt(x: Int, y: Int) {}
-    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun tapAt(x: Int, y: Int) = view.moveTo(x, y)
     override fun release() { overlayView.removeView(view) }
 
     // The first point becomes the start of the swipe, any later one its end
-    override fun startDrag(x: Int, y: Int) {
+    override fun updatePoint(x: Int, y: Int) {
         // Once two points exist, further points only move the end; the start stays fixed until the
         // count drops below two.
         if (model.count < 2) {

@@ -84,7 +84,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
         // Drag positions are ignored until the first point is set. After that they move the second
         // marker.
@@ -115,7 +115,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         dragView.moveTo(x, y);
     }

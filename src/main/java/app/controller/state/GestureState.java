@@ -7,9 +7,9 @@ public interface GestureState
 {
     void pressAt(int x, int y);
 
-    void startDrag(int x, int y);
+    void updatePoint(int x, int y);
 
-    void moveTo(int x, int y);
+    void tapAt(int x, int y);
 
     void release();
 

@@ -49,12 +49,12 @@ public class OnePointOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         view.moveTo(x, y);
     }

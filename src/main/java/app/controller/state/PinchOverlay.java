@@ -46,7 +46,7 @@ public class PinchOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
         // Drag positions feed the model directly, and the redraw shows the updated point.
         recognizer.updatePoint(x, y);
@@ -54,7 +54,7 @@ public class PinchOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         view.moveTo(x, y);
     }

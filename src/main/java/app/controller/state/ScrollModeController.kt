@@ -19,11 +19,11 @@ class ScrollModeController(context: Context,
                            zIndex: Int,
                            val scrollModePreferences: ScrollModePrefs) : GestureState {
 
-    override fun startDrag(x: Int, y: Int) { }
+    override fun updatePoint(x: Int, y: Int) { }
     override fun onComplete() { }
     override fun onCancel() { }
     override fun pressAt(x: Int, y: Int) { }
-    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun tapAt(x: Int, y: Int) = view.moveTo(x, y)
     override fun release() { overlayView.removeView(view) }
 
     // Read once from the preferences; the view's listeners keep it and the preferences in sync

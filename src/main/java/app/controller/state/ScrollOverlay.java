@@ -87,14 +87,14 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
         recognizer.updatePoint(x, y);
         view.invalidate();
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         view.moveTo(x, y);
     }

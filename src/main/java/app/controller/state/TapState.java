@@ -3,7 +3,7 @@ package app.controller.state;
 import app.callbacks.IndexedTextCallback;
 
 /**
- * Reports every moveTo as a "tap" at that position. Press, drag and release are ignored.
+ * Reports every tapAt as a "tap" at that position. Press, point updates and release are ignored.
  */
 public class TapState extends BaseOverlay implements GestureState
 {
@@ -16,7 +16,7 @@ public class TapState extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         callback.onTextSelected(x, y, "tap");
     }
@@ -27,7 +27,7 @@ public class TapState extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
     }
 
