@@ -16,7 +16,7 @@ class DragAndDropGesture(start: Point, end: Point) : Action {
     private val endX = end.x
     private val endY = end.y
 
-    override fun perform(actionExecutor: AccessibilityController) {
+    override fun perform(controller: AccessibilityController) {
         val startX = startX.toFloat()
         val startY = startY.toFloat()
         val endX = endX.toFloat()
@@ -52,6 +52,6 @@ class DragAndDropGesture(start: Point, end: Point) : Action {
         val strokes = ArrayDeque<GestureStep>(2)
         strokes.add(GestureStep(GestureDescription.Builder().addStroke(press).build()))
         strokes.add(GestureStep(GestureDescription.Builder().addStroke(release).build()))
-        actionExecutor.submitGestureQueue(strokes)
+        controller.submitGestureQueue(strokes)
     }
 }

@@ -9,16 +9,16 @@ data class ScrollDownCommand(
     private val y: Int = -1
 ) : Action {
 
-    override fun perform(actionExecutor: AccessibilityController) {
+    override fun perform(controller: AccessibilityController) {
         when {
             // Negative x means no column given, so it scrolls at the horizontal centre.
-            x < 0 -> actionExecutor.swipeUp(actionExecutor.screen.getRealScreenSize().x / 2)
-            y == -1 || speed == -1 -> actionExecutor.swipeUp(x)
+            x < 0 -> controller.swipeUp(controller.screen.getRealScreenSize().x / 2)
+            y == -1 || speed == -1 -> controller.swipeUp(x)
             else -> {
                 // Swipes upward by the speed's distance, clamped at 0: y=500 with distance 800
                 // ends at 0.
-                val endY = (y - actionExecutor.speedToDistance(speed)).let { if (it < 0) 0 else it }
-                actionExecutor.swipe(x, y, x, endY)
+                val endY = (y - controller.speedToDistance(speed)).let { if (it < 0) 0 else it }
+                controller.swipe(x, y, x, endY)
             }
         }
     }

@@ -8,16 +8,16 @@ data class ScrollRightCommand(
     private val x: Int = -1,
     private val y: Int = -1
 ) : Action {
-    override fun perform(actionExecutor: AccessibilityController) {
+    override fun perform(controller: AccessibilityController) {
         when {
             // Negative y means no row given, so it scrolls at the vertical centre.
-            y < 0 -> actionExecutor.swipeLeft(actionExecutor.screen.getRealScreenSize().y / 2)
-            x == -1 || speed == -1 -> actionExecutor.swipeLeft(y)
+            y < 0 -> controller.swipeLeft(controller.screen.getRealScreenSize().y / 2)
+            x == -1 || speed == -1 -> controller.swipeLeft(y)
             else -> {
                 // Swipes leftward by the speed's distance, clamped at 0: x=300 with distance 500
                 // ends at 0.
-                val endX = (x - actionExecutor.speedToDistance(speed)).let { if (it < 0) 0 else it }
-                actionExecutor.swipe(x, y, endX, y)
+                val endX = (x - controller.speedToDistance(speed)).let { if (it < 0) 0 else it }
+                controller.swipe(x, y, endX, y)
             }
         }
     }

@@ -9,17 +9,17 @@ data class ScrollUpCommand(
     private val y: Int = -1
 ) : Action {
 
-    override fun perform(actionExecutor: AccessibilityController) {
+    override fun perform(controller: AccessibilityController) {
         when {
             // Negative x means no column given, so it scrolls at the horizontal centre.
-            x < 0 -> actionExecutor.swipeDown(actionExecutor.screen.getRealScreenSize().x / 2)
-            y == -1 || speed == -1 -> actionExecutor.swipeDown(x)
+            x < 0 -> controller.swipeDown(controller.screen.getRealScreenSize().x / 2)
+            y == -1 || speed == -1 -> controller.swipeDown(x)
             else -> {
-                val maxY = actionExecutor.screen.getRealScreenSize().y
+                val maxY = controller.screen.getRealScreenSize().y
                 // Swipes downward by the speed's distance, clamped to screen height: y=2000,
                 // distance 600, height 2400 ends at 2400.
-                val endY = (actionExecutor.speedToDistance(speed) + y).let { if (it > maxY) maxY else it }
-                actionExecutor.swipe(x, y, x, endY)
+                val endY = (controller.speedToDistance(speed) + y).let { if (it > maxY) maxY else it }
+                controller.swipe(x, y, x, endY)
             }
         }
     }
