@@ -57,7 +57,7 @@ class ScrollModePrefs(
     /**
      * Stored landscape position; the screen centre until one is stored.
      */
-    val landScapePosition: Pair<Int, Int>
+    val landscapePosition: Pair<Int, Int>
         get() = Pair(
             sharedPreferences.getInt(keyLandscapeX, longerSide / 2),
             sharedPreferences.getInt(keyLandscapeY, shorterSide / 2)

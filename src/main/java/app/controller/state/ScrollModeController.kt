@@ -47,7 +47,7 @@ class ScrollModeController(context: Context,
         // Portrait and landscape positions are kept apart, because a point saved in one
         // orientation does not match the screen layout of the other.
         val (x, y) = if (view.isLandscape)
-            scrollModePreferences.landScapePosition
+            scrollModePreferences.landscapePosition
         else
             scrollModePreferences.portraitPosition
 

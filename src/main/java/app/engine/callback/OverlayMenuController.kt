@@ -47,7 +47,7 @@ import app.controller.ScrollOverlayClosedAction
 import app.controller.ScrollModeClosedAction
 import app.controller.DoubleTapClosedAction
 import app.controller.PinchClosedAction
-import app.controller.EdgeScrollForwarder
+import app.controller.ScrollEventForwarder
 import app.controller.GestureController
 import app.controller.LongPressEventForwarder
 import app.controller.StateCallbackAdapter
@@ -885,7 +885,7 @@ class OverlayMenuController(
         overlayActions.run {
             val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ScrollOverlayClosedAction(this)),
                                                   rootView,
-                                                  EdgeScrollForwarder(this),
+                                                  ScrollEventForwarder(this),
                                                   layer)
             currentAction.deactivate()
             currentAction = scrollOverlayMode
