@@ -63,11 +63,11 @@ public class GestureMapper implements ActionQueue.QueueListener {
             if (AccessibilityWindowInfo.TYPE_INPUT_METHOD != window.getType()) {
                 continue;
             }
-            Rect r = new Rect();
-            window.getBoundsInScreen(r);
+            Rect bounds = new Rect();
+            window.getBoundsInScreen(bounds);
             // Only the first input-method window decides; later keyboard windows are never
             // checked, even if this one misses.
-            touchKeyboard = r.contains(x, y);
+            touchKeyboard = bounds.contains(x, y);
             break;
         }
 
