@@ -36,17 +36,17 @@ public class FollowMode extends RepeatingTouchHandler {
             if (null != view) {
                 view.setPoint(xCoordinate, yCoordinate);
             }
-            final int mask = event.getAction();
+            final int action = event.getAction();
             switch (state) {
                 case IDLE:
                     // MOVE also starts following, so a drag that enters the rect is picked up
                     // without a DOWN.
-                    if (MotionEvent.ACTION_DOWN == mask ||
-                            MotionEvent.ACTION_MOVE == mask) {
+                    if (MotionEvent.ACTION_DOWN == action ||
+                            MotionEvent.ACTION_MOVE == action) {
                         listener.updatePoint(xCoordinate, yCoordinate);
                         setState(State.FOLLOWING);
                     }
-                    else if (MotionEvent.ACTION_UP == mask) {
+                    else if (MotionEvent.ACTION_UP == action) {
                         // Lifting while IDLE only moves the offset; nothing is committed.
                         listener.setOffset(xCoordinate, yCoordinate);
                     }
@@ -54,7 +54,7 @@ public class FollowMode extends RepeatingTouchHandler {
                 case FOLLOWING: {
                     // Every event while following updates the point, including the final UP.
                     listener.updatePoint(xCoordinate, yCoordinate);
-                    if (MotionEvent.ACTION_UP == mask) {
+                    if (MotionEvent.ACTION_UP == action) {
                         listener.setOffset(xCoordinate, yCoordinate);
                         setState(State.COUNTING);
                     }
@@ -63,10 +63,10 @@ public class FollowMode extends RepeatingTouchHandler {
                 case COUNTING:
                     // A new DOWN cancels the countdown and returns to IDLE; a MOVE leaves it
                     // running.
-                    if (MotionEvent.ACTION_DOWN == mask) {
+                    if (MotionEvent.ACTION_DOWN == action) {
                         setState(State.IDLE);
                     }
-                    else if (MotionEvent.ACTION_UP == mask) {
+                    else if (MotionEvent.ACTION_UP == action) {
                         listener.setOffset(xCoordinate, yCoordinate);
                     }
                     break;
@@ -82,13 +82,13 @@ public class FollowMode extends RepeatingTouchHandler {
         }
     }
 
-    @Override public void onTick(ElapsedTimer interval) {
+    @Override public void onTick(ElapsedTimer timer) {
         final PointerView2 view = listener.getView();
         switch (state) {
             case COUNTING: {
-                if (!interval.isExpired()) {
+                if (!timer.isExpired()) {
                     if (null != view) {
-                        view.dimLevel = interval.getProgress();
+                        view.dimLevel = timer.getProgress();
                         view.invalidate();
                     }
                 }

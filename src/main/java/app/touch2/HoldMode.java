@@ -39,18 +39,18 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
         final int xCoordinate = (int)event.getRawX();
         final int yCoordinate = (int)event.getRawY();
         if (rect.contains(xCoordinate, yCoordinate)) {
-            final int mask = event.getAction();
+            final int action = event.getAction();
             switch (state) {
                 case IDLE:
-                    if (MotionEvent.ACTION_DOWN == mask ||
-                            MotionEvent.ACTION_MOVE == mask) {
+                    if (MotionEvent.ACTION_DOWN == action ||
+                            MotionEvent.ACTION_MOVE == action) {
                         if (null != view) {
                             view.setPoint(xCoordinate, yCoordinate);
                         }
                         listener.updatePoint(xCoordinate, yCoordinate);
                         setState(State.FOLLOWING);
                     }
-                    else if (MotionEvent.ACTION_UP == mask) {
+                    else if (MotionEvent.ACTION_UP == action) {
                         listener.setOffset(xCoordinate, yCoordinate);
                     }
                     break;
@@ -59,7 +59,7 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
                         view.setPoint(xCoordinate, yCoordinate);
                     }
                     listener.updatePoint(xCoordinate, yCoordinate);
-                    if (MotionEvent.ACTION_UP == mask) {
+                    if (MotionEvent.ACTION_UP == action) {
                         listener.setOffset(xCoordinate, yCoordinate);
                         // On lift the point is committed at once; the wait only blocks input
                         // afterwards.
@@ -81,14 +81,14 @@ public class HoldMode extends RepeatingTouchHandler implements SharedPreferences
         }
     }
 
-    @Override public void onTick(ElapsedTimer interval) {
+    @Override public void onTick(ElapsedTimer timer) {
         final PointerView2 view = listener.getView();
         switch (state) {
             case WAITING: {
-                if (!interval.isExpired()) {
+                if (!timer.isExpired()) {
                     if (null != view) {
                         // The dim level follows timer progress and is set to 100 on expiry.
-                        view.setDimLevel(interval.getProgress());
+                        view.setDimLevel(timer.getProgress());
                     }
                 }
                 else {

@@ -40,9 +40,9 @@ public class TapMode extends RepeatingTouchHandler {
 
     @Override public void onTouch(Rect rect, MotionEvent event) {
         final PointerView2 view = listener.getView();
-        final int mask = event.getAction();
+        final int action = event.getAction();
         // OUTSIDE resets before reading coordinates, so no point is updated for it.
-        if (MotionEvent.ACTION_OUTSIDE == mask) {
+        if (MotionEvent.ACTION_OUTSIDE == action) {
             setState(State.IDLE);
             return;
         }
@@ -60,11 +60,11 @@ public class TapMode extends RepeatingTouchHandler {
                             view.setPoint(currentPoint.x, currentPoint.y);
                         }
                         listener.updatePoint(currentPoint.x, currentPoint.y);
-                        if (MotionEvent.ACTION_DOWN == mask ||
+                        if (MotionEvent.ACTION_DOWN == action ||
                                 isBeyondThreshold()) {
                             setState(State.COUNTING);
                         }
-                        if (MotionEvent.ACTION_UP == mask) {
+                        if (MotionEvent.ACTION_UP == action) {
                             // UP is checked after the state change, so an UP that moved far both
                             // counts and sets the offset.
                             listener.setOffset(xCoordinate, yCoordinate);
@@ -78,7 +78,7 @@ public class TapMode extends RepeatingTouchHandler {
                             view.setPoint(currentPoint.x, currentPoint.y);
                         }
                         listener.updatePoint(currentPoint.x, currentPoint.y);
-                    if (MotionEvent.ACTION_UP == mask) {
+                    if (MotionEvent.ACTION_UP == action) {
                             listener.setOffset(xCoordinate, yCoordinate);
                             // Lifting before expiry cancels the countdown without committing.
                             setState(State.IDLE);
@@ -91,7 +91,7 @@ public class TapMode extends RepeatingTouchHandler {
                     }
                     break;
                     case WAIT_UP: {
-                        if (MotionEvent.ACTION_UP == mask) {
+                        if (MotionEvent.ACTION_UP == action) {
                             listener.setOffset(xCoordinate, yCoordinate);
                             // Commits currentPoint, the dwell location, not the lift position.
                             listener.setPoint(currentPoint.x, currentPoint.y);
@@ -111,13 +111,13 @@ public class TapMode extends RepeatingTouchHandler {
         }
     }
 
-    @Override public void onTick(ElapsedTimer interval) {
+    @Override public void onTick(ElapsedTimer timer) {
         final PointerView2 view = listener.getView();
         switch (state) {
             case COUNTING: {
-                if (!interval.isExpired()) {
+                if (!timer.isExpired()) {
                     if (null != view) {
-                        view.dimLevel = interval.getProgress();
+                        view.dimLevel = timer.getProgress();
                         view.invalidate();
                     }
                 }
