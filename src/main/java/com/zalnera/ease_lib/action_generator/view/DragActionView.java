@@ -22,7 +22,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
 
     public AppSettings settings;
     public final ArrowPainter dragPainter;
-    public final Decoration backgroundRenderer;
+    public final Decoration drawer;
 
     /**
      * Only 1 draws the start dot alone; 2 adds the end dot and the arrow between them.
@@ -35,7 +35,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
         super (context, attrs);
         AppHolder.appComponent.inject (this);
 
-        this.backgroundRenderer = new BorderDecoration (this);
+        this.drawer = new BorderDecoration (this);
 
         // Request onDraw calls for this view
         setWillNotDraw (false);
@@ -59,7 +59,7 @@ public class DragActionView extends TapLayout implements SharedPreferences.OnSha
     /* Draw the decoration and, depending on the mode, the points. */
     @Override public void onDraw (Canvas canvas) {
         super.onDraw(canvas);
-        this.backgroundRenderer.draw (canvas);
+        this.drawer.draw (canvas);
 
         if (mode == 0) return;
         dragPainter.drawDot (startPoint, canvas); // Always
