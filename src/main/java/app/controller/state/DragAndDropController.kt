@@ -14,16 +14,16 @@ class DragAndDropController(context: Context,
                             val overlayView: TouchOverlayView,
                             val onClosedListener: GestureState.ClosedListener,
                             val actionExecutor: ActionQueue,
-                            actionInterval: Int) : GestureState {
+                            zIndex: Int) : GestureState {
 
     override fun onComplete() { closeOverlay() }
     override fun onCancel() { closeOverlay() }
     override fun pressAt(x: Int, y: Int) {}
-    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun tapAt(x: Int, y: Int) = view.moveTo(x, y)
     override fun release() { overlayView.removeView(view) }
 
     // The first point becomes the start of the swipe, any later one its end
-    override fun startDrag(x: Int, y: Int) {
+    override fun updatePoint(x: Int, y: Int) {
         // Once two points exist, further points only move the end; the start stays fixed until the
         // count drops below two.
         if (model.count < 2) {
@@ -57,6 +57,6 @@ class DragAndDropController(context: Context,
         view.model = model
         // The view must have its controller and model set before insertion, because its drawing
         // and touch handlers read these lateinit fields.
-        overlayView.insertView(view, actionInterval)
+        overlayView.insertView(view, zIndex)
     }
 }

@@ -26,16 +26,16 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     public final Point startPoint = new Point();
     public final TouchOverlayView host;
     public DragState state = DragState.IDLE;
-    public final RectTextCallback logger;
+    public final RectTextCallback callback;
 
     @SuppressLint("ClickableViewAccessibility")
     public DragOverlay(ClosedListener finishCallback,
-                       TouchOverlayView host, RectTextCallback logger,
+                       TouchOverlayView host, RectTextCallback callback,
                        int actionTitle, int zIndex)
     {
         super(finishCallback);
         this.host = host;
-        this.logger = logger;
+        this.callback = callback;
 
         LayoutInflater inflater
                 = (LayoutInflater) host.getContext().getSystemService(
@@ -84,7 +84,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void startDrag(int x, int y)
+    public void updatePoint(int x, int y)
     {
         // Drag positions are ignored until the first point is set. After that they move the second
         // marker.
@@ -115,7 +115,7 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     }
 
     @Override
-    public void moveTo(int x, int y)
+    public void tapAt(int x, int y)
     {
         dragView.moveTo(x, y);
     }

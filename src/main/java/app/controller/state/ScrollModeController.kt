@@ -16,14 +16,14 @@ class ScrollModeController(context: Context,
                            val overlayView: TouchOverlayView,
                            val onClosedListener: GestureState.ClosedListener,
                            val actionExecutor: ActionQueue,
-                           actionInterval: Int,
+                           zIndex: Int,
                            val scrollModePreferences: ScrollModePrefs) : GestureState {
 
-    override fun startDrag(x: Int, y: Int) { }
+    override fun updatePoint(x: Int, y: Int) { }
     override fun onComplete() { }
     override fun onCancel() { }
     override fun pressAt(x: Int, y: Int) { }
-    override fun moveTo(x: Int, y: Int) = view.moveTo(x, y)
+    override fun tapAt(x: Int, y: Int) = view.moveTo(x, y)
     override fun release() { overlayView.removeView(view) }
 
     // Read once from the preferences; the view's listeners keep it and the preferences in sync
@@ -40,14 +40,14 @@ class ScrollModeController(context: Context,
 
     init {
         view.controller = this
-        overlayView.insertView(view, actionInterval)
+        overlayView.insertView(view, zIndex)
         // The seek bar range is 0 to 100, so the stored speed is shown on that scale.
         view.findViewById<SeekBar>(ViewIds.scrollingSpeedSeekBar).max = 100
         view.findViewById<SeekBar>(ViewIds.scrollingSpeedSeekBar).progress = speed
         // Portrait and landscape positions are kept apart, because a point saved in one
         // orientation does not match the screen layout of the other.
         val (x, y) = if (view.isLandscape)
-            scrollModePreferences.landScapePosition
+            scrollModePreferences.landscapePosition
         else
             scrollModePreferences.portraitPosition
 
