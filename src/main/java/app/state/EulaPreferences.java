@@ -6,26 +6,26 @@ import app.core.main.prefs.AppSettings;
 
 /** Preferences and persistent flags of the EULA */
 public class EulaPreferences {
-    /** Version and title of a EULA */
+    /** Version and text of a EULA */
     public static class EulaConfig {
         public final int version;
-        public final CharSequence title;
+        public final CharSequence text;
 
-        public EulaConfig(int version, CharSequence title) {
+        public EulaConfig(int version, CharSequence text) {
             this.version = version;
-            this.title = title;
+            this.text = text;
         }
     }
 
     /**
-     * Title is copied from the config; the version is only used to build the preference key.
+     * Text is copied from the config; the version is only used to build the preference key.
      */
-    public final CharSequence title;
+    public final CharSequence text;
     public final AppSettings settings;
     public final String prefKey;
 
     public EulaPreferences(EulaConfig config, AppSettings settings) {
-        this.title = config.title;
+        this.text = config.text;
         this.settings = settings;
         // One key per EULA version, so accepting version 3 stores "eula_3" and leaves earlier
         // acceptances untouched.

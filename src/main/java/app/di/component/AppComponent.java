@@ -86,16 +86,16 @@ import app.licensing.storage.LicenseStoreFactory;
 import app.model.Pair;
 import app.nav.module.InputModule;
 import app.nav.module.NetworkModule;
-import app.nav.module.ProvideAccessibilityFactory;
+import app.nav.module.ProvideGestureMapperFactory;
 import app.nav.module.ProvideBillingClientFactory;
-import app.nav.module.ProvideCommandBusFactory;
-import app.nav.module.ProvideConfigFactory;
-import app.nav.module.ProvideFirebaseFactory;
+import app.nav.module.ProvideEventBusManagerFactory;
+import app.nav.module.ProvideEulaPreferencesFactory;
+import app.nav.module.ProvideUpdateInfoSourceFactory;
 import app.nav.module.ProvideInfoFactory;
-import app.nav.module.ProvideLoggerFactory;
+import app.nav.module.ProvideEngineFactory;
 import app.nav.module.ProvidePreferencesFactory;
-import app.nav.module.ProvideRepositoryFactory;
-import app.nav.module.ProvideStorageFactory;
+import app.nav.module.ProvideUpdatePresenterFactory;
+import app.nav.module.ProvideInputDeviceMonitorFactory;
 import app.navigation.Navigator;
 import app.navigation.NavigatorFactory;
 import app.news.dialog.ReleaseNewsDialog;
@@ -278,17 +278,17 @@ public final class AppComponent implements ActionReporter {
         this.labeledProvider = InstanceFactory.<Labeled>create(new LicenseLabel());
 
         this.billingManagerProvider = DoubleCheck.provider(new ProvideBillingClientFactory(networkModule, contextProvider, labeledProvider, crashLoggerProvider));
-        this.eventBusManagerProvider = new ProvideCommandBusFactory(networkModule);
-        this.eulaPreferencesProvider = new ProvideConfigFactory(networkModule, eulaConfigProvider, appSettingsProvider);
+        this.eventBusManagerProvider = new ProvideEventBusManagerFactory(networkModule);
+        this.eulaPreferencesProvider = new ProvideEulaPreferencesFactory(networkModule, eulaConfigProvider, appSettingsProvider);
         this.appInfoProvider = new ProvideInfoFactory(networkModule, contextProvider);
-        this.engineProvider = DoubleCheck.provider(new ProvideLoggerFactory(networkModule, crashLoggerProvider));
+        this.engineProvider = DoubleCheck.provider(new ProvideEngineFactory(networkModule, crashLoggerProvider));
         this.preferencesRepositoryProvider = new ProvidePreferencesFactory(networkModule, sharedPreferencesProvider);
         this.remoteLicenseConfigProvider = DoubleCheck.provider(new RemoteLicenseConfigFactory(appInfoProvider));
         this.forceUpdateProvider = DoubleCheck.provider(new ForceUpdateProviderFactory(remoteLicenseConfigProvider, appInfoProvider));
-        this.updateInfoSourceProvider = new ProvideFirebaseFactory(networkModule, forceUpdateProvider);
-        // ProvideFirebaseFactory binds the ForceUpdateProvider as the UpdateInfoSource it implements.
-        this.updatePresenterProvider = DoubleCheck.provider(new ProvideRepositoryFactory(networkModule, (Provider) updateInfoSourceProvider));
-        this.inputDeviceMonitorProvider = DoubleCheck.provider(new ProvideStorageFactory(networkModule, contextProvider, deviceFilterProvider));
+        this.updateInfoSourceProvider = new ProvideUpdateInfoSourceFactory(networkModule, forceUpdateProvider);
+        // ProvideUpdateInfoSourceFactory binds the ForceUpdateProvider as the UpdateInfoSource it implements.
+        this.updatePresenterProvider = DoubleCheck.provider(new ProvideUpdatePresenterFactory(networkModule, (Provider) updateInfoSourceProvider));
+        this.inputDeviceMonitorProvider = DoubleCheck.provider(new ProvideInputDeviceMonitorFactory(networkModule, contextProvider, deviceFilterProvider));
         this.menuEntriesProvider = new MenuEntriesFactory(menuEntriesModule);
         // Scoped: the service forwards configuration changes to this one instance.
         this.orientationMonitorProvider = DoubleCheck.provider(new ContextServiceFactory(contextProvider));
@@ -507,7 +507,7 @@ public final class AppComponent implements ActionReporter {
             this.actionQueueProvider = DoubleCheck.provider((Provider<ActionQueue>) () -> new ActionQueue(
                     new AccessibilityController(serviceProvider.get(), accessibilitySupportProvider.get(),
                             orientationMonitorProvider.get(), displayInfoProvider.get(), crashLoggerProvider.get())));
-            this.gestureMapperProvider = new ProvideAccessibilityFactory(inputModule, actionQueueProvider, firebaseEventLoggerProvider, accessibilitySupportProvider);
+            this.gestureMapperProvider = new ProvideGestureMapperFactory(inputModule, actionQueueProvider, firebaseEventLoggerProvider, accessibilitySupportProvider);
         }
 
         @Override

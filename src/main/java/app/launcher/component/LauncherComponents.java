@@ -26,7 +26,7 @@ public class LauncherComponents {
   public final AdManager licenseManager;
 
   /**
-   * Reset and activated by the accessibility step handler when its o() event fires.
+   * Reset and activated by the accessibility step handler when its onAdClicked event fires.
    */
   public final TrialController appModel;
 

@@ -35,5 +35,5 @@ public interface LauncherActivityHost extends ComponentHolder {
    * </p>
    * @return the activity
    */
-  FragmentActivity getPresenter();
+  FragmentActivity getActivity();
 }

@@ -46,20 +46,19 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
         enableServiceButton.setOnClickListener(this::onEnableServiceClick);
 
         // Attach this view to the presenter and fill it in.
-        final AppPresenter appPresenter = presenter;
-        // The presenter holds this fragment as its view until e0 clears it; the casts below depend
-        // on it being this fragment.
-        appPresenter.view = this;
-        final String appName = appPresenter.settings.getAppLabel();
+        // The presenter holds this fragment as its view until onDestroyView clears it; the casts
+        // below depend on it being this fragment.
+        presenter.view = this;
+        final String appName = presenter.appInfo.getAppLabel();
         // The how-to-run text embeds the app name, so it has to be set after the presenter is
         // attached.
         howToRunText.setText(getString(R.string.launcher_how_to_run, appName));
         // A valid user guide url decides whether the guide button shows; GONE also removes its space from
         // the layout.
-        if (appPresenter.billingClient.getUserGuide().isValid()) {
-            ((AccessibilityFragment) appPresenter.view).openGuideButton.setVisibility(View.VISIBLE);
+        if (presenter.guideLinkProvider.getUserGuide().isValid()) {
+            ((AccessibilityFragment) presenter.view).openGuideButton.setVisibility(View.VISIBLE);
         } else {
-            ((AccessibilityFragment) appPresenter.view).openGuideButton.setVisibility(View.GONE);
+            ((AccessibilityFragment) presenter.view).openGuideButton.setVisibility(View.GONE);
         }
         return fragmentView;
     }
@@ -82,7 +81,7 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
      * @param v Button view.
      */
     public void onOpenGuideClick(final View v) {
-        presenter.licenseRepository.openGuide();
+        presenter.navigator.openGuide();
     }
 
     /**
@@ -93,6 +92,6 @@ public class AccessibilityFragment extends LauncherFragmentBase implements Launc
      * @param v Button view.
      */
     public void onEnableServiceClick(final View v) {
-        presenter.licenseRepository.openAccessibilitySettings();
+        presenter.navigator.openAccessibilitySettings();
     }
 }

@@ -100,7 +100,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                 switch (presenter.mLicenseState.state.ordinal()) {
                     case 0:
                         // States 0, 2 and 3 share one layout: a status line followed by trial
-                        // info, with the builder's line breaks and indentation handed to k.m.c.i.
+                        // info, with the builder's line breaks and indentation handed to trimIndent.
                         licenseText = StringsKt.trimIndent(new StringBuilder("\n                ")
                                 .append(activity.getString(R.string.billing_checking_license))
                                 .append("\n                ").append(presenter.getTrialInfo())
@@ -202,7 +202,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                 } else {
                     purchaseButton.setVisibility(View.GONE);
                 }
-                // Registered so o0 can dismiss it if the fragment stops while it is open.
+                // Registered so onStop can dismiss it if the fragment stops while it is open.
                 presenter.dialogs.add(dialog);
                 dialog.show();
             }
@@ -254,7 +254,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
         final LauncherView launcherView = presenter.view;
         if (launcherView != null) {
             launcherView.setAppName(presenter.appInfo.getAppLabel());
-            launcherView.setUserGuideVisible(presenter.mGetSupportInfo.getUserGuide().isValid());
+            launcherView.setUserGuideVisible(presenter.guideLinkProvider.getUserGuide().isValid());
             launcherView.setDetectedDevicesVisible(presenter.mInputDeviceManager.hasDevices());
             // Tips start hidden until the presenter supplies text.
             launcherView.setTipsHtml(null);
@@ -308,7 +308,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     @Override
     public void onStop() {
         super.onStop();
-        // Cleanup runs only while a view is attached; after e0 there is nothing to undo.
+        // Cleanup runs only while a view is attached; after onDestroyView there is nothing to undo.
         final LauncherView launcherView = presenter.view;
         if (launcherView != null) {
             for (final Dialog dialog : presenter.dialogs) {
@@ -323,7 +323,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                 launcherView.setSwitchText(null);
                 presenter.switchTextRunnable = null;
             }
-            // Removing the listeners here pairs with t0 adding them, so the presenter hears no
+            // Removing the listeners here pairs with onStart adding them, so the presenter hears no
             // events while stopped.
             presenter.stateNotifier.listeners.remove(presenter);
             presenter.mInputDeviceManager.listeners.remove(presenter);
@@ -335,7 +335,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     public void onStart() {
         super.onStart();
         final StateNotifier stateNotifier = presenter.stateNotifier;
-        // The contains checks keep the presenter from being registered twice when t0 runs again.
+        // The contains checks keep the presenter from being registered twice when onStart runs again.
         if (!stateNotifier.listeners.contains(presenter)) {
             stateNotifier.listeners.add(presenter);
         }
@@ -343,7 +343,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
         if (!deviceMonitor.listeners.contains(presenter)) {
             deviceMonitor.listeners.add(presenter);
         }
-        // The license listener is added without a contains check, so it relies on o0 removing it
+        // The license listener is added without a contains check, so it relies on onStop removing it
         // on every stop.
         presenter.mLicenseState.stateListeners.add(presenter.inputListener);
         presenter.refreshState();
@@ -377,7 +377,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
                         .setView(checkBoxView)
                         .setPositiveButton(android.R.string.ok, new ReleaseNewsClickListener(newsDialog, checkBox))
                         .create();
-                // Tracked so o0 can dismiss it when the fragment stops.
+                // Tracked so onStop can dismiss it when the fragment stops.
                 presenter.dialogs.add(dialog);
                 dialog.show();
             }
@@ -426,17 +426,17 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     @Override
     public void loadAdMob(final String id) {
         clearAdPlaceholder();
-        final AdView gLayout = new AdView(requireContext());
-        gLayout.setAdSize(AdSize.BANNER);
-        gLayout.setAdUnitId(id);
-        gLayout.setAdListener(presenter.adListener);
+        final AdView adView = new AdView(requireContext());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(id);
+        adView.setAdListener(presenter.adListener);
 
-        adContainer.addView(gLayout,
+        adContainer.addView(adView,
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         adContainer.setVisibility(View.VISIBLE);
         // The banner is added and the container shown before the ad request starts.
-        gLayout.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -6,22 +6,22 @@ import app.state.help.GuideLinkProvider;
 import app.launcher.contract.LauncherHost;
 
 /**
- * Holds the app info, navigator and link provider given at construction; dialogState is the only
+ * Holds the app info, navigator and link provider given at construction; view is the only
  * mutable field and starts null.
  */
 public class AppPresenter {
 
-    public final AppInfo settings;
-    public final Navigator licenseRepository;
-    public final GuideLinkProvider billingClient;
+    public final AppInfo appInfo;
+    public final Navigator navigator;
+    public final GuideLinkProvider guideLinkProvider;
     public LauncherHost view;
 
     //////////////////////////////////////////////////////////////////
     /// Public Members
 
-    public AppPresenter(AppInfo settings, Navigator licenseRepository, GuideLinkProvider billingClient) {
-        this.settings = settings;
-        this.licenseRepository = licenseRepository;
-        this.billingClient = billingClient;
+    public AppPresenter(AppInfo appInfo, Navigator navigator, GuideLinkProvider guideLinkProvider) {
+        this.appInfo = appInfo;
+        this.navigator = navigator;
+        this.guideLinkProvider = guideLinkProvider;
     }
 }

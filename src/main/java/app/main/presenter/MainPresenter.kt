@@ -40,7 +40,7 @@ class MainPresenter(
     @JvmField val mLicenseState: LicenseChecker,
     @JvmField val getLicenseInfo: LicenseQueries,
     @JvmField val navigator: Navigator,
-    @JvmField val mGetSupportInfo: GuideLinkProvider,
+    @JvmField val guideLinkProvider: GuideLinkProvider,
     @JvmField val stateNotifier: StateNotifier,
     private val getNeedToNotifyPurchase: LicenseUseCases,
     private val setPurchaseNotified: PreferencesHolder,

@@ -19,7 +19,7 @@ import app.navigation.Navigator;
 import app.state.EulaPreferences;
 import app.state.StateNotifier;
 import app.launcher.contract.LauncherActivityHost;
-import app.ui.navigation.AppModel;
+import app.ui.navigation.FragmentSwitcher;
 import app.update.model.UpdateInfo;
 import app.update.presenter.UpdateComponents;
 
@@ -33,18 +33,18 @@ import java.util.List;
 
 /**
  * Runs the startup sequence of EULA, update dialog, then fragment choice. Each step returns early
- * unless an activity is set and ready is true. Every dialog shown is added to shownDialogs.
+ * unless an activity is set and ready is true. Every dialog shown is added to dialogs.
  */
 public class RouterState {
 
     public AppInfo appInfo;
-    public Navigator updateRepository;
+    public Navigator navigator;
     public CrashLogger errorReporter;
-    public EulaPreferences settings;
+    public EulaPreferences eulaPreferences;
     public UpdateComponents updateComponents;
-    public PermissionRequester updateDialogs;
-    public OverlayPermissionChecker billingState;
-    public AppModel fragmentSwitcher;
+    public PermissionRequester permissionRequester;
+    public OverlayPermissionChecker overlayPermissionChecker;
+    public FragmentSwitcher fragmentSwitcher;
     public LauncherActivityHost activity;
     public final Handler handler = new Handler();
     public boolean osVersionWarningShown = false;
@@ -64,22 +64,22 @@ public class RouterState {
 
         // On grant, the main screen restarts only if an activity is still attached when the
         // callback runs.
-        updateDialogs.requestPermission(
+        permissionRequester.requestPermission(
             () -> {
                 if (activity != null) {
-                    updateRepository.restartMainScreen(false);
+                    navigator.restartMainScreen(false);
                 }
             },
-            () -> AppHolder.onPermissionDenied(activity.getPresenter(), appInfo.getAppLabel())
+            () -> AppHolder.onPermissionDenied(activity.getActivity(), appInfo.getAppLabel())
         );
     }
 
     public void downloadOptionalUpdate(UpdateInfo updateInfo) {
-        updateRepository.openPlayStore(updateInfo.storeAppId);
+        navigator.openPlayStore(updateInfo.storeAppId);
     }
 
     public void downloadMandatoryUpdate(UpdateInfo updateInfo) {
-        updateRepository.openPlayStore(updateInfo.storeAppId);
+        navigator.openPlayStore(updateInfo.storeAppId);
     }
 
     public final void showUpdateDialogIfNeeded(Runnable onUpdatesFinished) {
@@ -110,7 +110,7 @@ public class RouterState {
             // Mandatory path: declining or cancelling finishes the activity, and update only opens
             // the store, so onUpdatesFinished never runs here.
             if (finalUpdateInfo.isLimitDatePassed()) {
-                Activity host = activity.getPresenter();
+                Activity host = activity.getActivity();
                 String appLabel = appInfo.getAppLabel();
                 Runnable onUpdate = () -> downloadMandatoryUpdate(finalUpdateInfo);
                 Runnable onCancel = () -> {
@@ -126,7 +126,7 @@ public class RouterState {
             } else if (finalUpdateInfo.isForceUpdateRequired()) {
                 // Optional path: declining or cancelling continues the sequence; update opens the
                 // store without continuing.
-                FragmentActivity host = activity.getPresenter();
+                FragmentActivity host = activity.getActivity();
                 String appLabel = appInfo.getAppLabel();
                 Runnable onUpdate = () -> downloadOptionalUpdate(finalUpdateInfo);
                 updateDialog = new AlertDialog.Builder(host)
@@ -150,7 +150,7 @@ public class RouterState {
                 updateComponents.settingsHolder.settings.preferences.edit()
                         .putLong("last_update_offer", currentTimeMillis).apply();
                 updateDialog.show();
-                // Nothing in this class removes entries from shownDialogs.
+                // Nothing in this class removes entries from dialogs.
                 dialogs.add(updateDialog);
             }
         }
@@ -164,15 +164,15 @@ public class RouterState {
             return;
         }
 
-        if (settings.settings.preferences.getBoolean(settings.prefKey, false)) {
+        if (eulaPreferences.settings.preferences.getBoolean(eulaPreferences.prefKey, false)) {
             onEulaFinished.run();
         } else {
-            FragmentActivity host = activity.getPresenter();
+            FragmentActivity host = activity.getActivity();
             String appLabel = appInfo.getAppLabel();
             String versionName = appInfo.getVersionName();
-            CharSequence eulaText = settings.title;
+            CharSequence eulaText = eulaPreferences.text;
             Runnable onEulaAccepted = () -> {
-                settings.setAccepted(true);
+                eulaPreferences.setAccepted(true);
                 // Acceptance is saved first; the next step then runs 1000 ms later on the handler.
                 handler.postDelayed(onEulaFinished, 1000);
             };
@@ -209,11 +209,11 @@ public class RouterState {
         if (activity == null || !ready) {
             return;
         }
-        // firstFlag selects the purchase fragment over the license fragment.
+        // firstFlag selects the main fragment over the accessibility fragment.
         if (StateNotifier.getInstance().firstFlag) {
-            fragmentSwitcher.showPurchaseFragment();
+            fragmentSwitcher.showMainFragment();
         } else {
-            fragmentSwitcher.showLicenseFragment();
+            fragmentSwitcher.showAccessibilityFragment();
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.navigation.NavController;
 
 import app.license.factory.LaunchBillingFlow;
 import app.license.factory.LicenseQueries;
-import app.ui.navigation.AppModel;
+import app.ui.navigation.FragmentSwitcher;
 import app.ui.navigation.AppNavigator;
-import app.ui.navigation.MainNavigatorFactory;
+import app.ui.navigation.AppNavigatorFactory;
 import app.main.presenter.AppPresenter;
 import app.main.presenter.MainPresenter;
 import app.main.presenter.NavigationFacade;
@@ -20,12 +20,12 @@ import app.nav.module.ActivityModule;
 import app.nav.module.NavModule;
 import app.nav.module.ProvideActivityFactory;
 import app.nav.module.ProvideBridgeFactory;
-import app.nav.module.ProvideModelFactory;
+import app.nav.module.ProvideFragmentSwitcherFactory;
 import app.nav.module.ProvideNavControllerFactory;
 import app.nav.module.ProvideNavigatorFactory;
 import app.nav.module.ProvideNavigatorTypedFactory;
 import app.nav.module.ProvidePresenterFactory;
-import app.nav.module.ProvideRoutingFactory;
+import app.nav.module.ProvideMainPresenterFactory;
 import app.nav.module.ProvideStateFactory;
 import app.navigation.Navigator;
 import app.core.main.prefs.AppSettings;
@@ -45,31 +45,31 @@ import javax.inject.Provider;
 
 public final class NavComponentImpl implements NavComponent {
 
-    public Provider<AppModel> modelProvider;
+    public Provider<FragmentSwitcher> fragmentSwitcherProvider;
 
     public Provider<FragmentActivity> activityProvider;
 
-    public Provider<RouterState> stateProvider;
+    public Provider<RouterState> routerStateProvider;
 
-    public Provider<RouterFactory> factoryProvider;
+    public Provider<RouterFactory> routerFactoryProvider;
 
-    public Provider<MainPresenter> routerProvider;
+    public Provider<MainPresenter> mainPresenterProvider;
 
-    public Provider<AppInfo> infoProvider;
+    public Provider<AppInfo> appInfoProvider;
 
     public Provider<Navigator> navigatorProvider;
 
-    public Provider<GuideLinkProvider> supportInfoProvider;
+    public Provider<GuideLinkProvider> guideLinkProviderProvider;
 
-    public Provider<AppPresenter> presenterProvider;
+    public Provider<AppPresenter> appPresenterProvider;
 
     public Provider<NavController> navControllerProvider;
 
-    public Provider<AppNavigator> bridgeNavigatorProvider;
+    public Provider<AppNavigator> appNavigatorProvider;
 
-    public Provider<RouteFactory.Callbacks> controllerFactoryProvider;
+    public Provider<RouteFactory.Callbacks> routeCallbacksProvider;
 
-    public Provider<NavigationFacade.Navigator> presenterFactoryProvider;
+    public Provider<NavigationFacade.Navigator> facadeNavigatorProvider;
 
     public final AppComponent component;
 
@@ -82,51 +82,51 @@ public final class NavComponentImpl implements NavComponent {
     public NavComponentImpl(NavModule navModule, ActivityModule activityModule, AppComponent appComponent) {
         this.component = appComponent;
 
-        this.modelProvider = DoubleCheck.provider(new ProvideModelFactory(navModule));
+        this.fragmentSwitcherProvider = DoubleCheck.provider(new ProvideFragmentSwitcherFactory(navModule));
         this.activityProvider = DoubleCheck.provider(new ProvideActivityFactory(activityModule));
-        this.stateProvider = DoubleCheck.provider(new ProvideStateFactory(navModule));
-        this.factoryProvider = new NavComponentImpl.FactoryProvider(appComponent);
+        this.routerStateProvider = DoubleCheck.provider(new ProvideStateFactory(navModule));
+        this.routerFactoryProvider = new NavComponentImpl.RouterFactoryProvider(appComponent);
         // Scoped, so RouterFactory.create() runs at most once per component even though
-        // FactoryProvider asks the parent on each call.
-        this.routerProvider = DoubleCheck.provider(new ProvideRoutingFactory(navModule, factoryProvider));
-        this.infoProvider = new NavComponentImpl.InfoProvider(appComponent);
+        // RouterFactoryProvider asks the parent on each call.
+        this.mainPresenterProvider = DoubleCheck.provider(new ProvideMainPresenterFactory(navModule, routerFactoryProvider));
+        this.appInfoProvider = new NavComponentImpl.AppInfoProvider(appComponent);
         this.navigatorProvider = new NavComponentImpl.NavigatorProvider(appComponent);
-        this.supportInfoProvider = new NavComponentImpl.SupportInfoProvider(appComponent);
-        this.presenterProvider = DoubleCheck.provider(new ProvidePresenterFactory(navModule, infoProvider, navigatorProvider, supportInfoProvider));
+        this.guideLinkProviderProvider = new NavComponentImpl.GuideLinkProviderProvider(appComponent);
+        this.appPresenterProvider = DoubleCheck.provider(new ProvidePresenterFactory(navModule, appInfoProvider, navigatorProvider, guideLinkProviderProvider));
         this.navControllerProvider = DoubleCheck.provider(new ProvideNavControllerFactory(navModule, activityProvider));
-        // The same AppNavigator instance backs controllerFactoryProvider, presenterFactoryProvider
+        // The same AppNavigator instance backs routeCallbacksProvider, facadeNavigatorProvider
         // and the typed binding below, because all three read this one scoped provider.
-        this.bridgeNavigatorProvider = DoubleCheck.provider(new MainNavigatorFactory(navControllerProvider, activityProvider));
-        this.controllerFactoryProvider = DoubleCheck.provider(new ProvideNavigatorFactory(navModule, bridgeNavigatorProvider));
-        this.presenterFactoryProvider = DoubleCheck.provider(new ProvideBridgeFactory(navModule, bridgeNavigatorProvider));
+        this.appNavigatorProvider = DoubleCheck.provider(new AppNavigatorFactory(navControllerProvider, activityProvider));
+        this.routeCallbacksProvider = DoubleCheck.provider(new ProvideNavigatorFactory(navModule, appNavigatorProvider));
+        this.facadeNavigatorProvider = DoubleCheck.provider(new ProvideBridgeFactory(navModule, appNavigatorProvider));
         // This binding is built but its provider is not kept.
-        DoubleCheck.provider(new ProvideNavigatorTypedFactory(navModule, bridgeNavigatorProvider));
+        DoubleCheck.provider(new ProvideNavigatorTypedFactory(navModule, appNavigatorProvider));
     }
 
     @Override
     public RouterState getStateHolder() {
         // Returns the scoped instance, so repeated calls yield the same RouterState that
         // injectMembers fills.
-        return stateProvider.get();
+        return routerStateProvider.get();
     }
 
     @Override
     public void inject(RouterState routerState) {
 
-        EulaPreferences eulaPreferencesProvider = component.getEulaPreferences();
-        Preconditions.checkNotNull(eulaPreferencesProvider, "Cannot return null from a non-@Nullable component method");
-        routerState.settings = eulaPreferencesProvider;
+        EulaPreferences eulaPreferences = component.getEulaPreferences();
+        Preconditions.checkNotNull(eulaPreferences, "Cannot return null from a non-@Nullable component method");
+        routerState.eulaPreferences = eulaPreferences;
 
-        UpdatePresenter updatePresenterProvider = component.getUpdatePresenter();
-        Preconditions.checkNotNull(updatePresenterProvider, "Cannot return null from a non-@Nullable component method");
+        UpdatePresenter updatePresenter = component.getUpdatePresenter();
+        Preconditions.checkNotNull(updatePresenter, "Cannot return null from a non-@Nullable component method");
 
-        AppSettings appSettingsProvider = component.getAppSettings();
-        Preconditions.checkNotNull(appSettingsProvider, "Cannot return null from a non-@Nullable component method");
+        AppSettings appSettings = component.getAppSettings();
+        Preconditions.checkNotNull(appSettings, "Cannot return null from a non-@Nullable component method");
         // A new SettingsHolder and UpdateComponents are built on every injection; only appModel
         // comes from a scoped provider here.
-        SettingsHolder settingsHolderProvider = new SettingsHolder(appSettingsProvider);
+        SettingsHolder settingsHolder = new SettingsHolder(appSettings);
 
-        routerState.updateComponents = new UpdateComponents(updatePresenterProvider, settingsHolderProvider);
+        routerState.updateComponents = new UpdateComponents(updatePresenter, settingsHolder);
 
         AppInfo appInfo = component.getAppInfo();
         Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable component method");
@@ -134,17 +134,17 @@ public final class NavComponentImpl implements NavComponent {
 
         Navigator navigator = component.getNavigator();
         Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
-        routerState.updateRepository = navigator;
+        routerState.navigator = navigator;
 
-        routerState.fragmentSwitcher = modelProvider.get();
+        routerState.fragmentSwitcher = fragmentSwitcherProvider.get();
 
         OverlayPermissionChecker permissionChecker = component.getOverlayPermissionChecker();
         Preconditions.checkNotNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
-        routerState.billingState = permissionChecker;
+        routerState.overlayPermissionChecker = permissionChecker;
 
         PermissionRequester permissionRequester = component.getPermissionRequester();
         Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable component method");
-        routerState.updateDialogs = permissionRequester;
+        routerState.permissionRequester = permissionRequester;
 
         CrashLogger crashLogger = component.getCrashLogger();
         Preconditions.checkNotNull(crashLogger, "Cannot return null from a non-@Nullable component method");
@@ -154,7 +154,7 @@ public final class NavComponentImpl implements NavComponent {
 
     @Override
     public MainPresenter getMainPresenter() {
-        return routerProvider.get();
+        return mainPresenterProvider.get();
     }
 
     @Override
@@ -162,19 +162,19 @@ public final class NavComponentImpl implements NavComponent {
         Context context = component.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 
-        NavigationFacade.Navigator factory = presenterFactoryProvider.get();
+        NavigationFacade.Navigator navigator = facadeNavigatorProvider.get();
 
         AppInfo info = component.getAppInfo();
         Preconditions.checkNotNull(info, "Cannot return null from a non-@Nullable component method");
 
         LicenseChecker checker = component.getLicenseChecker();
         Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable component method");
-        return new NavigationFacade(context, factory, info, checker);
+        return new NavigationFacade(context, navigator, info, checker);
     }
 
     @Override
     public AppPresenter getAppPresenter() {
-        return presenterProvider.get();
+        return appPresenterProvider.get();
     }
 
     @Override
@@ -188,22 +188,22 @@ public final class NavComponentImpl implements NavComponent {
         AppInfo info = component.getAppInfo();
         Preconditions.checkNotNull(info, "Cannot return null from a non-@Nullable component method");
 
-        RouteFactory.Callbacks factory = controllerFactoryProvider.get();
+        RouteFactory.Callbacks callbacks = routeCallbacksProvider.get();
 
         LaunchBillingFlow flow = component.getLaunchBillingFlow();
         Preconditions.checkNotNull(flow, "Cannot return null from a non-@Nullable component method");
-        return new RouteFactory(checker, queries, info, factory, flow);
+        return new RouteFactory(checker, queries, info, callbacks, flow);
     }
 
     /**
      * Provider forwarding to the parent component so RouterFactory can feed a DoubleCheck-wrapped
      * binding here.
      */
-    public static class FactoryProvider implements Provider<RouterFactory> {
+    public static class RouterFactoryProvider implements Provider<RouterFactory> {
 
         public final AppComponent component;
 
-        public FactoryProvider(AppComponent appComponent) {
+        public RouterFactoryProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
@@ -218,10 +218,10 @@ public final class NavComponentImpl implements NavComponent {
     /**
      * Forwards to the parent on each get(); no caching at this level.
      */
-    public static class InfoProvider implements Provider<AppInfo> {
+    public static class AppInfoProvider implements Provider<AppInfo> {
         public final AppComponent component;
 
-        public InfoProvider(AppComponent appComponent) {
+        public AppInfoProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
@@ -248,19 +248,19 @@ public final class NavComponentImpl implements NavComponent {
             return navigator;
         }
     }
-    public static class SupportInfoProvider implements Provider<GuideLinkProvider> {
+    public static class GuideLinkProviderProvider implements Provider<GuideLinkProvider> {
 
         public final AppComponent component;
 
-        public SupportInfoProvider(AppComponent appComponent) {
+        public GuideLinkProviderProvider(AppComponent appComponent) {
             this.component = appComponent;
         }
 
         @Override
         public GuideLinkProvider get() {
-            GuideLinkProvider supportInfoProvider = component.getGuideLinkProvider();
-            Preconditions.checkNotNull(supportInfoProvider, "Cannot return null from a non-@Nullable component method");
-            return supportInfoProvider;
+            GuideLinkProvider guideLinkProvider = component.getGuideLinkProvider();
+            Preconditions.checkNotNull(guideLinkProvider, "Cannot return null from a non-@Nullable component method");
+            return guideLinkProvider;
         }
     }
 }

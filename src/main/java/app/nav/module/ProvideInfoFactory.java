@@ -23,8 +23,8 @@ public final class ProvideInfoFactory implements Factory<AppInfo> {
 
     @Override
     public AppInfo get() {
-        AppInfo provider = new AppInfo(contextProvider.get());
-        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
-        return provider;
+        AppInfo appInfo = new AppInfo(contextProvider.get());
+        Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable @Provides method");
+        return appInfo;
     }
 }

@@ -16,28 +16,28 @@ public final class ProvidePresenterFactory implements Factory<AppPresenter> {
 
     public final NavModule module;
 
-    public final Provider<AppInfo> infoProvider;
+    public final Provider<AppInfo> appInfoProvider;
 
     public final Provider<Navigator> navigatorProvider;
 
-    public final Provider<GuideLinkProvider> supportInfoProvider;
+    public final Provider<GuideLinkProvider> guideLinkProviderProvider;
 
     public ProvidePresenterFactory(NavModule module,
-                                   Provider<AppInfo> infoProvider,
+                                   Provider<AppInfo> appInfoProvider,
                                    Provider<Navigator> navigatorProvider,
-                                   Provider<GuideLinkProvider> supportInfoProvider) {
+                                   Provider<GuideLinkProvider> guideLinkProviderProvider) {
         this.module = module;
-        this.infoProvider = infoProvider;
+        this.appInfoProvider = appInfoProvider;
         this.navigatorProvider = navigatorProvider;
-        this.supportInfoProvider = supportInfoProvider;
+        this.guideLinkProviderProvider = guideLinkProviderProvider;
     }
 
     @Override
     public AppPresenter get() {
         AppPresenter presenter = new AppPresenter(
-                infoProvider.get(),
+                appInfoProvider.get(),
                 navigatorProvider.get(),
-                supportInfoProvider.get()
+                guideLinkProviderProvider.get()
         );
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;

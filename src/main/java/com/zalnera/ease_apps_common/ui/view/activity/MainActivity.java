@@ -22,7 +22,7 @@ import app.nav.module.ActivityModule;
 import app.nav.module.NavModule;
 import app.launcher.contract.LauncherActivityHost;
 import app.launcher.contract.LauncherView;
-import app.ui.navigation.AppModel;
+import app.ui.navigation.FragmentSwitcher;
 import app.main.presenter.RouterState;
 
 import dagger.internal.Preconditions;
@@ -38,14 +38,14 @@ import androidx.fragment.app.FragmentActivity;
 public class MainActivity extends FragmentActivity
                           implements LauncherActivityHost {
     public RouterState launcherDelegate;
-    public NavComponent appComponent;
+    public NavComponent navComponent;
     public Dialog osVersionWarning;
 
     @Override public Context getContext() {
         return getApplicationContext();
     }
     @Override public Object getNavComponent() {
-        return appComponent;
+        return navComponent;
     }
 
     @Override
@@ -66,13 +66,13 @@ public class MainActivity extends FragmentActivity
         Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
         // The component must exist before inject, because getNavComponent returns this field.
-        RouterState delegate = (appComponent = new NavComponentImpl(navModule, activityModule, baseComponent)).getStateHolder();
+        RouterState delegate = (navComponent = new NavComponentImpl(navModule, activityModule, baseComponent)).getStateHolder();
         launcherDelegate = delegate;
         // The host is set before injection; the other lifecycle methods treat a null host as
         // "already torn down" and do nothing.
         delegate.activity = this;
         ((NavComponent) getNavComponent()).inject(delegate);
-        AppModel fragmentHolder = delegate.fragmentSwitcher;
+        FragmentSwitcher fragmentHolder = delegate.fragmentSwitcher;
         fragmentHolder.activity = this;
         if (savedInstanceState != null) {
             // Restores the fragment saved under "fragment" in onSaveInstanceState, so the two keys
@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity
         RouterState delegate = this.launcherDelegate;
         if (delegate.activity != null) {
             delegate.handler.removeCallbacksAndMessages(null);
-            AppModel fragmentHolder = delegate.fragmentSwitcher;
+            FragmentSwitcher fragmentHolder = delegate.fragmentSwitcher;
             fragmentHolder.activity = null;
             fragmentHolder.currentFragment = null;
             delegate.activity = null;
@@ -152,11 +152,11 @@ public class MainActivity extends FragmentActivity
             // The second check always equals the outer one, so this branch runs whenever the host
             // is set.
             if (host != null && 1 != 0) {
-                if (delegate.billingState.hasOverlayPermission()) {
+                if (delegate.overlayPermissionChecker.hasOverlayPermission()) {
                     delegate.onOverlayPermissionGranted();
                 } else {
                     // Ask for the "display over other apps" permission
-                    Activity activity = delegate.activity.getPresenter();
+                    Activity activity = delegate.activity.getActivity();
                     String appName = delegate.appInfo.getAppLabel();
                     // Continue starts the permission request; Cancel and back-press both count as
                     // a denial.
@@ -185,7 +185,7 @@ public class MainActivity extends FragmentActivity
             // Must match the key read in onCreate, or the old-Android warning will show again
             // after restore.
             outState.putBoolean("os_version_warning", delegate.osVersionWarningShown);
-            AppModel fragmentHolder = delegate.fragmentSwitcher;
+            FragmentSwitcher fragmentHolder = delegate.fragmentSwitcher;
             FragmentActivity activity = fragmentHolder.activity;
             // Saved only while the holder still has both the activity and the fragment; otherwise
             // nothing is written under "fragment".
@@ -195,7 +195,7 @@ public class MainActivity extends FragmentActivity
         }
     }
 
-    @Override public FragmentActivity getPresenter() {
+    @Override public FragmentActivity getActivity() {
         return this;
     }
 }

@@ -21,10 +21,10 @@ import androidx.fragment.app.FragmentActivity;
  * dialogs or splash screen.
  */
 public class NewMainActivity extends FragmentActivity implements LauncherActivityHost {
-    public NavComponent appComponent;
+    public NavComponent navComponent;
 
     @Override public Object getNavComponent() {
-        return appComponent;
+        return navComponent;
     }
     
     @Override
@@ -38,13 +38,13 @@ public class NewMainActivity extends FragmentActivity implements LauncherActivit
         Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
         // Built before setContentView, so anything the layout inflates can already reach it
         // through getNavComponent.
-        appComponent = new NavComponentImpl(navModule, activityModule, baseComponent);
+        navComponent = new NavComponentImpl(navModule, activityModule, baseComponent);
 
         setContentView(LayoutRes.ui_main_activity);
     }
 
     @Override
-    public FragmentActivity getPresenter() {
+    public FragmentActivity getActivity() {
         return this;
     }
 

@@ -100,7 +100,7 @@ public class LauncherActivitiesTest {
         AppRunner.component().getUpdatePresenter().info = update(false);
         MainActivity second = launch(restart);
         EulaPreferences eula = AppRunner.component().getEulaPreferences();
-        assertEquals(eula.title.toString(), ((TextView) dialog().findViewById(R.id.eulatext)).getText().toString());
+        assertEquals(eula.text.toString(), ((TextView) dialog().findViewById(R.id.eulatext)).getText().toString());
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(eula.settings.preferences.getBoolean(eula.prefKey, false));
         idleFor(1000);

@@ -13,18 +13,18 @@ import app.launcher.fragment.LauncherMainFragment;
  * Replaces the fragment in android.R.id.content of the held activity; while activity is null, both
  * methods do nothing.
  */
-public class AppModel {
+public class FragmentSwitcher {
     public LauncherView currentFragment;
     public FragmentActivity activity;
 
     //////////////////////////////////////////////////////////////////
     /// Public Methods
 
-    public void showPurchaseFragment() {
+    public void showMainFragment() {
         if (activity == null) {
             return;
         }
-        // The purchase fragment instance is reused across calls. showLicenseFragment clears it, so
+        // The main fragment instance is reused across calls. showAccessibilityFragment clears it, so
         // the next call here creates a new one.
         if (currentFragment == null) {
             currentFragment = new LauncherMainFragment();
@@ -35,7 +35,7 @@ public class AppModel {
         transaction.commit();
     }
 
-    public void showLicenseFragment() {
+    public void showAccessibilityFragment() {
         if (activity == null) {
             return;
         }

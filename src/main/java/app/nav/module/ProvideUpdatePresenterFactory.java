@@ -9,22 +9,22 @@ import javax.inject.Provider;
 /**
  * Each get() wraps the source in a new UpdatePresenter.
  */
-public final class ProvideRepositoryFactory implements Factory<UpdatePresenter> {
+public final class ProvideUpdatePresenterFactory implements Factory<UpdatePresenter> {
 
     public final NetworkModule module;
 
     public final Provider<UpdateInfoSource> sourceProvider;
 
-    public ProvideRepositoryFactory(NetworkModule module,
-                                    Provider<UpdateInfoSource> sourceProvider) {
+    public ProvideUpdatePresenterFactory(NetworkModule module,
+                                         Provider<UpdateInfoSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     @Override
     public UpdatePresenter get() {
-        UpdatePresenter provider = new UpdatePresenter(sourceProvider.get());
-        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
-        return provider;
+        UpdatePresenter updatePresenter = new UpdatePresenter(sourceProvider.get());
+        Preconditions.checkNotNull(updatePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        return updatePresenter;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Unscoped: each get() creates a new InputDeviceMonitor with the current Context and DeviceFilter.
  */
-public final class ProvideStorageFactory implements Factory<InputDeviceMonitor> {
+public final class ProvideInputDeviceMonitorFactory implements Factory<InputDeviceMonitor> {
 
     public final Provider<Context> contextProvider;
 
@@ -18,9 +18,9 @@ public final class ProvideStorageFactory implements Factory<InputDeviceMonitor> 
 
     public final NetworkModule module;
 
-    public ProvideStorageFactory(NetworkModule module,
-                                 Provider<Context> contextProvider,
-                                 Provider<InputDeviceMonitor.DeviceFilter> filterProvider) {
+    public ProvideInputDeviceMonitorFactory(NetworkModule module,
+                                            Provider<Context> contextProvider,
+                                            Provider<InputDeviceMonitor.DeviceFilter> filterProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.filterProvider = filterProvider;

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Passes the upstream ForceUpdateProvider through unchanged, failing fast if it is null.
  */
-public final class ProvideFirebaseFactory implements Factory<ForceUpdateProvider> {
+public final class ProvideUpdateInfoSourceFactory implements Factory<ForceUpdateProvider> {
 
     public final NetworkModule module;
 
     public final Provider<ForceUpdateProvider> firebaseDataSourceProvider;
 
-    public ProvideFirebaseFactory(NetworkModule module,
-                                  Provider<ForceUpdateProvider> firebaseDataSourceProvider) {
+    public ProvideUpdateInfoSourceFactory(NetworkModule module,
+                                          Provider<ForceUpdateProvider> firebaseDataSourceProvider) {
         this.module = module;
         this.firebaseDataSourceProvider = firebaseDataSourceProvider;
     }

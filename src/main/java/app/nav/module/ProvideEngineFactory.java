@@ -9,13 +9,13 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new Engine with the current CrashLogger.
  */
-public final class ProvideLoggerFactory implements Factory<Engine> {
+public final class ProvideEngineFactory implements Factory<Engine> {
 
     public final Provider<CrashLogger> crashLoggerProvider;
 
     public final NetworkModule module;
 
-    public ProvideLoggerFactory(NetworkModule module,
+    public ProvideEngineFactory(NetworkModule module,
                                 Provider<CrashLogger> crashLoggerProvider) {
         this.module = module;
         this.crashLoggerProvider = crashLoggerProvider;

@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * Unscoped factory: each get() builds a new GestureMapper and pulls a value from each of the three
  * providers.
  */
-public final class ProvideAccessibilityFactory implements Factory<GestureMapper> {
+public final class ProvideGestureMapperFactory implements Factory<GestureMapper> {
 
-    public final Provider<ActionQueue> executorProvider;
+    public final Provider<ActionQueue> actionQueueProvider;
 
-    public final Provider<FirebaseEventLogger> trackerProvider;
+    public final Provider<FirebaseEventLogger> eventLoggerProvider;
 
     public final Provider<AccessibilitySupport> accessibilityProvider;
 
     public final InputModule module;
 
-    public ProvideAccessibilityFactory(InputModule module,
-                                       Provider<ActionQueue> executorProvider,
-                                       Provider<FirebaseEventLogger> trackerProvider,
+    public ProvideGestureMapperFactory(InputModule module,
+                                       Provider<ActionQueue> actionQueueProvider,
+                                       Provider<FirebaseEventLogger> eventLoggerProvider,
                                        Provider<AccessibilitySupport> accessibilityProvider) {
         this.module = module;
-        this.executorProvider = executorProvider;
-        this.trackerProvider = trackerProvider;
+        this.actionQueueProvider = actionQueueProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
         this.accessibilityProvider = accessibilityProvider;
     }
 
     @Override
     public GestureMapper get() {
-        GestureMapper mapper = new GestureMapper(executorProvider.get(), trackerProvider.get(), accessibilityProvider.get());
+        GestureMapper mapper = new GestureMapper(actionQueueProvider.get(), eventLoggerProvider.get(), accessibilityProvider.get());
         Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }

@@ -9,21 +9,21 @@ import javax.inject.Provider;
 /**
  * Delegates creation to RouterFactory.create(); a null result fails the null check.
  */
-public final class ProvideRoutingFactory implements Factory<MainPresenter> {
+public final class ProvideMainPresenterFactory implements Factory<MainPresenter> {
 
     public final Provider<RouterFactory> routerFactoryProvider;
 
     public final NavModule module;
 
-    public ProvideRoutingFactory(NavModule module, Provider<RouterFactory> routerFactoryProvider) {
+    public ProvideMainPresenterFactory(NavModule module, Provider<RouterFactory> routerFactoryProvider) {
         this.module = module;
         this.routerFactoryProvider = routerFactoryProvider;
     }
 
     @Override
     public MainPresenter get() {
-        MainPresenter router = routerFactoryProvider.get().create();
-        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
-        return router;
+        MainPresenter presenter = routerFactoryProvider.get().create();
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
     }
 }
