@@ -18,25 +18,19 @@ public final class NavigatorFactory implements Factory {
 
   public final Provider<GuideLinkProvider> guideLinkProviderProvider;
 
-  /**
-   * Despite its name, this provider supplies the license checker.
-   */
-  public final Provider<LicenseChecker> settingsProvider;
+  public final Provider<LicenseChecker> licenseCheckerProvider;
 
-  /**
-   * Despite its name, this provider supplies the license manager.
-   */
-  public final Provider<LicenseManager> adConfigProvider;
+  public final Provider<LicenseManager> licenseManagerProvider;
 
   public NavigatorFactory(
       Provider<Context> contextProvider,
       Provider<GuideLinkProvider> guideLinkProviderProvider,
-      Provider<LicenseChecker> settingsProvider,
-      Provider<LicenseManager> adConfigProvider) {
+      Provider<LicenseChecker> licenseCheckerProvider,
+      Provider<LicenseManager> licenseManagerProvider) {
     this.contextProvider = contextProvider;
     this.guideLinkProviderProvider = guideLinkProviderProvider;
-    this.settingsProvider = settingsProvider;
-    this.adConfigProvider = adConfigProvider;
+    this.licenseCheckerProvider = licenseCheckerProvider;
+    this.licenseManagerProvider = licenseManagerProvider;
   }
 
   @Override
@@ -45,7 +39,7 @@ public final class NavigatorFactory implements Factory {
     return new Navigator(
         contextProvider.get(),
         guideLinkProviderProvider.get(),
-        settingsProvider.get(),
-        adConfigProvider.get());
+        licenseCheckerProvider.get(),
+        licenseManagerProvider.get());
   }
 }

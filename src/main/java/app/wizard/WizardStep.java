@@ -25,21 +25,20 @@ import android.widget.TextView;
 public class WizardStep extends org.codepond.wizardroid.WizardStep implements StateNotifier.Listener {
     public boolean initialized = false;
     public ModeTile basicOperation;
-    public ModeState basicOperationCallback;
+    public ModeState basicOperationState;
 
     @Override
     public void onExit() {
         // Unsubscribes before disposing the tile so no state callback reaches a disposed tile.
         StateNotifier.getInstance().listeners.remove(this);
         Log.d("__LOGME__", "basic_op_deinitialize");
-        basicOperation.execute(basicOperationCallback);
+        basicOperation.execute(basicOperationState);
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.wizard_getting_started_basic_operation, container, false);
-        return v;
+        return inflater.inflate(R.layout.wizard_getting_started_basic_operation, container, false);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class WizardStep extends org.codepond.wizardroid.WizardStep implements St
         // Create an instance of the tile
         basicOperation = new ModeTile();
         // Let's initialize the mode
-        basicOperationCallback = basicOperation.createState();
+        basicOperationState = basicOperation.createState();
         // Starts the tile's controller right after its state exists; initialized is set only after
         // this succeeds.
         boolean wasRunning = notifier.secondFlag;

@@ -451,7 +451,7 @@ public final class AppComponent implements ActionReporter {
 
     @Override
     public void inject(SettingsFragment fragment) {
-        fragment.modeParser = commonPreferencesProvider.get();
+        fragment.commonPreferences = commonPreferencesProvider.get();
         fragment.menuButtons = menuEntriesProvider.get();
     }
 
@@ -477,7 +477,7 @@ public final class AppComponent implements ActionReporter {
 
     @Override
     public void inject(ErrorActivity errorActivity) {
-        errorActivity.settingsInfo = appInfoProvider.get();
+        errorActivity.appInfo = appInfoProvider.get();
     }
 
     /**

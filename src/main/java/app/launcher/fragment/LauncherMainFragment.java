@@ -407,9 +407,9 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
     }
 
     @Override
-    public void setUserGuideVisible(final boolean enabled) {
+    public void setUserGuideVisible(final boolean visible) {
         final int visibility;
-        if (enabled) {
+        if (visible) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;

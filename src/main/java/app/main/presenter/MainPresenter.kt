@@ -29,7 +29,7 @@ import app.news.prefs.ReleaseNewsStore
 import com.zalnera.ease_apps_common.ui.view.activity.AdActivity
 import com.google.android.gms.ads.AdListener
 import androidx.fragment.app.FragmentActivity
-import util.time.text.format.AppHolder
+import util.time.text.format.DurationFormat
 
 /**
  * Presenter for the main launcher UI.
@@ -165,7 +165,7 @@ class MainPresenter(
                 TrialController.TrialState.TRIAL_STOPPED, TrialController.TrialState.TRIAL_COUNTING ->
                     getString(
                         R.string.billing_remaining_trial_time,
-                        AppHolder.formatDuration(mTrialTimeEnforcer.remainingTrialTime)
+                        DurationFormat.formatDuration(mTrialTimeEnforcer.remainingTrialTime)
                     )
                 else -> ""
             }

@@ -23,7 +23,7 @@ import app.ui.navigation.FragmentSwitcher;
 import app.update.model.UpdateInfo;
 import app.update.presenter.UpdateComponents;
 
-import support.android.ui.helper.AppHolder;
+import support.android.ui.helper.PermissionDeniedDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -70,7 +70,7 @@ public class RouterState {
                     navigator.restartMainScreen(false);
                 }
             },
-            () -> AppHolder.onPermissionDenied(activity.getActivity(), appInfo.getAppLabel())
+            () -> PermissionDeniedDialog.onPermissionDenied(activity.getActivity(), appInfo.getAppLabel())
         );
     }
 

@@ -13,17 +13,17 @@ import app.settings.PreferenceKeys;
 public class SettingsSaver extends PreferenceChangeDispatcher {
 
     public final PreferenceKeys settings;
-    public final FirebaseEventLogger editor;
+    public final FirebaseEventLogger eventLogger;
 
     /**
-     * The preferences go to the parent dispatcher; settings supply the mode and editor records it.
+     * The preferences go to the parent dispatcher; settings supply the mode and eventLogger records it.
      */
     public SettingsSaver(SharedPreferences prefs,
                          PreferenceKeys settings,
-                         FirebaseEventLogger editor) {
+                         FirebaseEventLogger eventLogger) {
         super(prefs);
         this.settings = settings;
-        this.editor = editor;
+        this.eventLogger = eventLogger;
         runnables.put(settings.modeKey, this::save);
     }
 
@@ -39,6 +39,6 @@ public class SettingsSaver extends PreferenceChangeDispatcher {
      * Only the mode is pushed to the logger; other preference keys are not forwarded here.
      */
     public void save() {
-        editor.setModeProperty(settings.getMode());
+        eventLogger.setModeProperty(settings.getMode());
     }
 }

@@ -34,11 +34,11 @@ public class SettingsFragment extends PreferenceFragment {
     public static final String TAG = SettingsFragment.class.getSimpleName();
 
     public final AppSettings settings;
-    public final Navigator techInfoLauncher;
-    public final AppInfo deviceInfo;
+    public final Navigator navigator;
+    public final AppInfo appInfo;
 
 
-    public CommonPreferences modeParser;
+    public CommonPreferences commonPreferences;
     public ListPreference modePreference;
     public List<KeyOptions> menuButtons;
 
@@ -49,8 +49,8 @@ public class SettingsFragment extends PreferenceFragment {
     public SettingsFragment() {
         AppHolder.appComponent.inject(this);
         this.settings = AppHolder.appComponent.getAppSettings();
-        this.techInfoLauncher = AppHolder.appComponent.getNavigator();
-        this.deviceInfo = AppHolder.appComponent.getAppInfo();
+        this.navigator = AppHolder.appComponent.getNavigator();
+        this.appInfo = AppHolder.appComponent.getAppInfo();
     }
 
     public void setupPreferences() {
@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         Activity activity = getActivity();
         // Throws a ClassCastException if the preference under this key is not a ListPreference.
-        modePreference = (ListPreference) findPreference(modeParser.modeKey);
+        modePreference = (ListPreference) findPreference(commonPreferences.modeKey);
         // Minus one means read the current stored value instead of a passed mode.
         updateModePreference(-1);
         modePreference.setOnPreferenceChangeListener((preference, newValue) -> {
@@ -101,7 +101,7 @@ public class SettingsFragment extends PreferenceFragment {
 
 
         final Preference versionPreference = getPreferenceScreen().findPreference("version");
-        versionPreference.setSummary(deviceInfo.getAppLabel() + " " + deviceInfo.getVersionName());
+        versionPreference.setSummary(appInfo.getAppLabel() + " " + appInfo.getVersionName());
 
         versionPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -129,13 +129,13 @@ public class SettingsFragment extends PreferenceFragment {
      * Enables the gesture list only for mode 1; modes 0 and 2 disable it, and other values leave
      * it unchanged.
      */
-    public final void updateModePreference(int radix) {
+    public final void updateModePreference(int mode) {
         try {
-            if (-1 == radix) {
-                radix = CommonPreferences.parseMode(modePreference.getValue());
+            if (-1 == mode) {
+                mode = CommonPreferences.parseMode(modePreference.getValue());
             }
-            ListPreference gesturePreference = (ListPreference) findPreference(modeParser.gravityKey);
-            switch (radix) {
+            ListPreference gesturePreference = (ListPreference) findPreference(commonPreferences.gravityKey);
+            switch (mode) {
                 case 0:
                     gesturePreference.setEnabled(false);
                     break;

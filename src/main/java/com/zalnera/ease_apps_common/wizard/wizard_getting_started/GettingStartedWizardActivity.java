@@ -97,14 +97,14 @@ public class GettingStartedWizardActivity extends FragmentActivity implements St
      */
     public final void showCoreStoppedDialog() {
 
-        AppInfo settingsInfo = new AppInfo (this);
+        AppInfo appInfo = new AppInfo (this);
         Resources res = getResources();
 
         final AlertDialog dialog = new AlertDialog.Builder (this)
                 .create();
         dialog.setCancelable (false);
-        dialog.setTitle (settingsInfo.getAppLabel());
-        dialog.setMessage (res.getString (StringIds.wizard_core_stopped_summary, settingsInfo.getAppLabel()));
+        dialog.setTitle (appInfo.getAppLabel());
+        dialog.setMessage (res.getString (StringIds.wizard_core_stopped_summary, appInfo.getAppLabel()));
         dialog.setButton (AlertDialog.BUTTON_POSITIVE,
                           res.getText (android.R.string.ok),
                           (DialogInterface dialog_, int which) -> {

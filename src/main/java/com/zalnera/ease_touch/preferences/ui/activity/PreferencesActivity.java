@@ -54,26 +54,26 @@ public class PreferencesActivity extends Activity {
 
         // Enables only the preferences that apply to the selected launch mode
         public void updateDependentPreferences(int launchMode){
-            NumberPickerPreference startTimePref = (NumberPickerPreference) findPreference(keys.waitTimeKey);
-            NumberPickerPreference startTimeAfterPref = (NumberPickerPreference) findPreference(keys.waitTimeAfterKey);
-            CheckBoxPreference toggleGestureMode = (CheckBoxPreference) findPreference(keys.hapticFeedbackKey);
+            NumberPickerPreference waitTimePref = (NumberPickerPreference) findPreference(keys.waitTimeKey);
+            NumberPickerPreference waitTimeAfterPref = (NumberPickerPreference) findPreference(keys.waitTimeAfterKey);
+            CheckBoxPreference hapticFeedbackPref = (CheckBoxPreference) findPreference(keys.hapticFeedbackKey);
 
             // Modes other than 0, 1 or 2 leave every enabled state as it was.
             switch (launchMode) {
                 case 0:
-                    startTimePref.setEnabled(false);
-                    startTimeAfterPref.setEnabled(true);
-                    toggleGestureMode.setEnabled(false);
+                    waitTimePref.setEnabled(false);
+                    waitTimeAfterPref.setEnabled(true);
+                    hapticFeedbackPref.setEnabled(false);
                     break;
                 case 1:
-                    startTimePref.setEnabled(true);
-                    startTimeAfterPref.setEnabled(false);
-                    toggleGestureMode.setEnabled(false);
+                    waitTimePref.setEnabled(true);
+                    waitTimeAfterPref.setEnabled(false);
+                    hapticFeedbackPref.setEnabled(false);
                     break;
                 case 2:
-                    startTimePref.setEnabled(true);
-                    startTimeAfterPref.setEnabled(false);
-                    toggleGestureMode.setEnabled(true);
+                    waitTimePref.setEnabled(true);
+                    waitTimeAfterPref.setEnabled(false);
+                    hapticFeedbackPref.setEnabled(true);
                     break;
             }
         }

@@ -16,7 +16,7 @@ import app.di.graph.root.AppHolder;
  */
 public class ErrorActivity extends Activity {
 
-    public AppInfo settingsInfo;
+    public AppInfo appInfo;
 
     /** Hold the opened dialog */
     public Dialog dialog;
@@ -39,8 +39,8 @@ public class ErrorActivity extends Activity {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        // settingsInfo comes from the injection in onCreate; a null here would throw.
-        String viewTitle = settingsInfo.getAppLabel();
+        // appInfo comes from the injection in onCreate; a null here would throw.
+        String viewTitle = appInfo.getAppLabel();
 
         dialog = new AlertDialog.Builder (this)
             .setMessage (getString (StringIds.a11y_no_accessibility_settings, viewTitle))

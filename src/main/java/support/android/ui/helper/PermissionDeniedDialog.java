@@ -7,9 +7,9 @@ import app.component.StringIds;
 
 /**
  * Dialog shown when the overlay permission cannot be requested because the system has no screen for
- * it. Not the application-component holder (that is app.core.AppHolder).
+ * it.
  */
-public final class AppHolder {
+public final class PermissionDeniedDialog {
 
     /**
      * Tells the user to allow "display over other apps" by hand; OK only closes the dialog.

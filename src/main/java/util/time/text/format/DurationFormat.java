@@ -3,9 +3,9 @@ package util.time.text.format;
 import android.text.format.DateUtils;
 
 /**
- * Duration text for the launcher. Not the application-component holder (that is app.core.AppHolder).
+ * Duration text for the launcher.
  */
-public final class AppHolder {
+public final class DurationFormat {
 
     /**
      * @param millis a duration in milliseconds
