@@ -1,6 +1,5 @@
 package app.navigation;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -78,7 +77,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         // instead.
         if (context != null) {
             Intent settingsIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-            boolean isActivity = context instanceof Activity;
             settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(settingsIntent, null);

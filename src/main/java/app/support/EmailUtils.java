@@ -20,13 +20,12 @@ public class EmailUtils {
      * @param text - message body
      */
     public static void sendEmail(Context ctx, CharSequence subject, CharSequence text) {
-        // Passed as EXTRA_EMAIL, which expects an array of recipients.
-        String[] TO = SUPPORT_EMAILS;
         try {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             // The rfc822 type narrows the chooser to apps that handle mail messages.
             emailIntent.setType("message/rfc822");
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
+            // Passed as EXTRA_EMAIL, which expects an array of recipients.
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, SUPPORT_EMAILS);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             emailIntent.putExtra(Intent.EXTRA_TEXT, text);
 

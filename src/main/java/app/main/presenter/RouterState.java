@@ -143,7 +143,6 @@ public class RouterState {
             }
 
             if (updateDialog != null) {
-                updateComponents.settingsHolder.settings.preferences.getLong("last_update_offer", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
                 // The offer time is stored before showing, for both kinds of dialog, so the 24 h
                 // window counts from this display.

@@ -24,7 +24,7 @@ public class ModeTile extends EngineTask {
         final ModeState parameters = (ModeState) component;
         // The mode is saved first, so the preference listener can rebuild the touch handler before
         // the menu state is restored.
-        saveMode(((ModeState)parameters).mode);
+        saveMode(parameters.mode);
 
         final StateNotifier notifier = StateNotifier.getInstance();
         // When secondFlag is set, the service is already running: restore the menu and, if the

@@ -35,15 +35,14 @@ public class WelcomeStepFragment extends WizardStep {
         // Retrieve the views
         View view = inflater.inflate(LayoutRes.wizard_getting_started_step_welcome, group, false);
         final Resources resources = getResources();
-        final CheckBox checkWizard = (CheckBox) view.findViewById(IdResources.checkBoxSkipWizard);
+        final CheckBox checkWizard = view.findViewById(IdResources.checkBoxSkipWizard);
         checkWizard.setOnClickListener(v -> {
             // Non-cancelable, so the user must choose yes or no and the checkbox state stays
             // consistent.
             AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
             dialog.setCancelable(false);
             dialog.setMessage(resources.getText(StringIds.wizard_getting_started_close_question));
-            // The button slot passed is Activity.RESULT_OK, not a DialogInterface button constant.
-            dialog.setButton(Activity.RESULT_OK, resources.getText(android.R.string.yes), (DialogInterface.OnClickListener) WelcomeStepFragment.this::onSkipConfirmed);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getText(android.R.string.yes), WelcomeStepFragment.this::onSkipConfirmed);
             // Declining unchecks the box again.
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, resources.getText(android.R.string.no), (dialog1, which) -> checkWizard.setChecked(false));
             dialog.show();

@@ -92,7 +92,7 @@ public class MainActivity extends FragmentActivity
                 // The string's newlines are turned into <br /> because Html.fromHtml ignores plain
                 // line breaks.
                 Spanned spanned = Html.fromHtml(new StringBuilder("<strong>")
-                        .append((Object) getResources().getText(StringIds.launcher_important_label)).append("</strong><br />")
+                        .append(getResources().getText(StringIds.launcher_important_label)).append("</strong><br />")
                         .append(getResources().getString(StringIds.launcher_warning_old_android, appName)).toString()
                         .replace("\n", "<br />"));
                 AlertDialog dialog = new AlertDialog.Builder(this).setTitle(appName).setMessage(spanned)
@@ -151,7 +151,7 @@ public class MainActivity extends FragmentActivity
             delegate.ready = true;
             // The second check always equals the outer one, so this branch runs whenever the host
             // is set.
-            if (host != null && 1 != 0) {
+            if (host != null) {
                 if (delegate.overlayPermissionChecker.hasOverlayPermission()) {
                     delegate.onOverlayPermissionGranted();
                 } else {
