@@ -327,7 +327,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
             // events while stopped.
             presenter.stateNotifier.listeners.remove(presenter);
             presenter.mInputDeviceManager.listeners.remove(presenter);
-            presenter.mLicenseState.stateListeners.remove(presenter.inputListener);
+            presenter.mLicenseState.stateListeners.remove(presenter.licenseStatusListener);
         }
     }
 
@@ -345,7 +345,7 @@ public class LauncherMainFragment extends LauncherFragmentBase implements Launch
         }
         // The license listener is added without a contains check, so it relies on onStop removing it
         // on every stop.
-        presenter.mLicenseState.stateListeners.add(presenter.inputListener);
+        presenter.mLicenseState.stateListeners.add(presenter.licenseStatusListener);
         presenter.refreshState();
 
         // Show the release news once for the current version.

@@ -69,7 +69,7 @@ class MainPresenter(
      * Dialogs are kept in this list so they stay reachable after they are shown.
      */
     @JvmField val dialogs: MutableList<Dialog> = ArrayList()
-    @JvmField val inputListener = object: LicenseChecker.LicenseStatusListener {
+    @JvmField val licenseStatusListener = object: LicenseChecker.LicenseStatusListener {
         override fun onStateChanged(licenseChecker: LicenseChecker) {
             showPurchaseStatus()
         }

@@ -22,15 +22,15 @@ import app.core.main.prefs.AppSettings
 import app.state.EulaPreferences
 import app.state.StateNotifier
 import app.state.help.GuideLinkProvider
-import app.ui.callback.UiCallback
+import app.ui.callback.ViewInjector
 import app.ui.settings.SettingsFragment
 import app.update.presenter.UpdatePresenter
 
 /**
- * Application-wide component that is also a UiCallback and exposes the shared services as
+ * Application-wide component that is also a ViewInjector and exposes the shared services as
  * read-only properties.
  */
-interface AppComponent: UiCallback {
+interface AppComponent: ViewInjector {
     val crashLogger: CrashLogger
     val guideLinkProvider: GuideLinkProvider
     val licenseQueries: LicenseQueries

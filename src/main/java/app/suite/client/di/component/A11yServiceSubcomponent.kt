@@ -1,11 +1,11 @@
 package app.suite.client.di.component
 
 import app.suite.client.touch.TouchEngine
-import app.nav.component.CoreCallbacks
+import app.nav.component.CoreInjector
 
 /**
  * Lets the accessibility service inject its fields into a TouchEngine.
  */
-interface A11yServiceSubcomponent : CoreCallbacks {
+interface A11yServiceSubcomponent : CoreInjector {
     fun inject(service: TouchEngine)
 }

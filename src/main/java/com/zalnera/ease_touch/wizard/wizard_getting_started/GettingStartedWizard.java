@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.wizard.WelcomeStepFragment;
-import app.wizard.WizardStep;
+import app.wizard.BasicOperationStepFragment;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class GettingStartedWizard extends BasicWizardLayout {
                     WelcomeStepFragment.class);
 
             wizardSteps.add(
-                    WizardStep.class);
+                    BasicOperationStepFragment.class);
 
             // Two steps are always added just above, so this check cannot fail.
             if (wizardSteps.size() <= 0) {

@@ -17,7 +17,7 @@ public class SplashActivity extends Activity {
     /**
      * A single Runnable instance, so the handler posts the same object each time.
      */
-    public final Runnable clearAction = this::finish;
+    public final Runnable finishAction = this::finish;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
@@ -33,6 +33,6 @@ public class SplashActivity extends Activity {
         setContentView(LayoutRes.splash_layout);
         // The handler is never cleared, so finish still runs 1500 ms after creation even if the
         // activity has already closed.
-        handler.postDelayed(clearAction, DISPLAY_TIME);
+        handler.postDelayed(finishAction, DISPLAY_TIME);
     }
 }

@@ -38,14 +38,14 @@ public class PreferencesActivity extends Activity {
             addPreferencesFromResource(R.xml.preference_fragment);
             super.setupPreferences();
 
-            ListPreference launchModePref = (ListPreference) findPreference(keys.modeKey);
+            ListPreference modePref = (ListPreference) findPreference(keys.modeKey);
             // Applies the enabled states for the stored mode at startup, since the listener only
             // fires on later changes.
-            updateDependentPreferences(Integer.parseInt(launchModePref.getValue())); // init
-            launchModePref.setOnPreferenceChangeListener(
+            updateDependentPreferences(Integer.parseInt(modePref.getValue())); // init
+            modePref.setOnPreferenceChangeListener(
                     (pref, val) -> {
                         // The listener receives the new value before it is stored, so it is parsed
-                        // here rather than read from launchModePref.
+                        // here rather than read from modePref.
                         updateDependentPreferences(Integer.parseInt(val.toString()));
                         // Returning true lets the new value be saved.
                         return true;
@@ -53,13 +53,13 @@ public class PreferencesActivity extends Activity {
         }
 
         // Enables only the preferences that apply to the selected launch mode
-        public void updateDependentPreferences(int launchMode){
+        public void updateDependentPreferences(int mode){
             NumberPickerPreference waitTimePref = (NumberPickerPreference) findPreference(keys.waitTimeKey);
             NumberPickerPreference waitTimeAfterPref = (NumberPickerPreference) findPreference(keys.waitTimeAfterKey);
             CheckBoxPreference hapticFeedbackPref = (CheckBoxPreference) findPreference(keys.hapticFeedbackKey);
 
             // Modes other than 0, 1 or 2 leave every enabled state as it was.
-            switch (launchMode) {
+            switch (mode) {
                 case 0:
                     waitTimePref.setEnabled(false);
                     waitTimeAfterPref.setEnabled(true);

@@ -8,26 +8,26 @@ import app.actions.DragAndDropView;
 import app.actions.ScrollModeView;
 
 /**
- * Callbacks for the state changes of the different views.
+ * Fills the injected fields of the different views.
  */
-public interface UiCallback {
+public interface ViewInjector {
     /**
-     * @param view the DragAndDropView triggering the callback
+     * @param view the DragAndDropView whose fields are filled
      */
     void inject(DragAndDropView view);
 
     /**
-     * @param view the ScrollModeView triggering the callback
+     * @param view the ScrollModeView whose fields are filled
      */
     void inject(ScrollModeView view);
 
     /**
-     * @param controller the GestureController triggering the callback
+     * @param controller the GestureController whose fields are filled
      */
     void inject(GestureController controller);
 
     /**
-     * @param view the DragActionView triggering the callback
+     * @param view the DragActionView whose fields are filled
      */
     void inject(DragActionView view);
 

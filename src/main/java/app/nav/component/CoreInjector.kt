@@ -7,7 +7,7 @@ import app.engine.callback.OverlayMenuController
 /**
  * Fills the injected fields of an engine, an overlay controller or a settings holder.
  */
-interface CoreCallbacks {
+interface CoreInjector {
     fun inject(engine: EngineBase)
     fun inject(controller: OverlayMenuController)
     fun inject(settings: AppSettingsHolder)

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import android.widget.TextView;
 
-public class WizardStep extends org.codepond.wizardroid.WizardStep implements StateNotifier.Listener {
+public class BasicOperationStepFragment extends org.codepond.wizardroid.WizardStep implements StateNotifier.Listener {
     public boolean initialized = false;
     public ModeTile basicOperation;
     public ModeState basicOperationState;
