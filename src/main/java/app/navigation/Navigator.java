@@ -71,7 +71,6 @@ public class Navigator implements LauncherComponents.Callbacks {
 
     @Override
     public void openAccessibilitySettings() {
-        Context context = this.context;
         boolean opened = false;
         // When the context is null or no settings screen exists, the error screen is shown
         // instead.
@@ -97,7 +96,6 @@ public class Navigator implements LauncherComponents.Callbacks {
 
         String url = urlPrefix + packageName;
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        Context context = this.context;
 
         boolean found = false;
         PackageManager pm = context.getPackageManager();
@@ -141,7 +139,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         WebLink link = guideLinkProvider.getUserGuide();
         // A missing or invalid guide url does nothing, with no message to the user.
         if (link.isValid()) {
-            Context context = this.context;
             String url = link.url;
 
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

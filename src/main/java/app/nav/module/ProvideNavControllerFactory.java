@@ -27,10 +27,9 @@ public final class ProvideNavControllerFactory implements Factory<NavController>
     @Override
     public NavController get() {
         FragmentActivity activity = activityProvider.get();
-        int navHostFragment = R.id.nav_host_fragment;
         // Looks up the NavController attached to the activity's navigation host view. A view
         // without a NavController raises IllegalStateException naming the activity and view id.
-        NavController controller = Navigation.findNavController(activity, navHostFragment);
+        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
         Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
         return controller;
     }

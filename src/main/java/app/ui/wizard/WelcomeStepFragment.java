@@ -42,7 +42,7 @@ public class WelcomeStepFragment extends WizardStep {
             AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
             dialog.setCancelable(false);
             dialog.setMessage(resources.getText(StringIds.wizard_getting_started_close_question));
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getText(android.R.string.yes), WelcomeStepFragment.this::onSkipConfirmed);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getText(android.R.string.yes), this::onSkipConfirmed);
             // Declining unchecks the box again.
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, resources.getText(android.R.string.no), (dialog1, which) -> checkWizard.setChecked(false));
             dialog.show();

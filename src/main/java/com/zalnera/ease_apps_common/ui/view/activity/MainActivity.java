@@ -80,7 +80,7 @@ public class MainActivity extends FragmentActivity
             fragmentHolder.currentFragment = (LauncherView) getSupportFragmentManager().getFragment(savedInstanceState, "fragment");
         }
         // Warn once about Android versions older than 7.0
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (savedInstanceState != null) {
                 // The saved flag keeps the warning from showing again after a rotation or process
                 // restore.
