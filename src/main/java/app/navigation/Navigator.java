@@ -167,8 +167,8 @@ public class Navigator implements LauncherComponents.Callbacks {
         if (force || singleActivity) {
             AppComponent component = AppHolder.appComponent;
             Objects.requireNonNull(component);
-            Class c = component.getMainActivity();
-            Intent intent = new Intent(context, c);
+            Class mainActivityClass = component.getMainActivity();
+            Intent intent = new Intent(context, mainActivityClass);
             // CLEAR_TOP reuses an existing main activity in the task and finishes the activities
             // above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
