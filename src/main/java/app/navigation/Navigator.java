@@ -1,6 +1,5 @@
 package app.navigation;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -72,13 +71,11 @@ public class Navigator implements LauncherComponents.Callbacks {
 
     @Override
     public void openAccessibilitySettings() {
-        Context context = this.context;
         boolean opened = false;
         // When the context is null or no settings screen exists, the error screen is shown
         // instead.
         if (context != null) {
             Intent settingsIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-            boolean isActivity = context instanceof Activity;
             settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(settingsIntent, null);
@@ -99,7 +96,6 @@ public class Navigator implements LauncherComponents.Callbacks {
 
         String url = urlPrefix + packageName;
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        Context context = this.context;
 
         boolean found = false;
         PackageManager pm = context.getPackageManager();
@@ -143,7 +139,6 @@ public class Navigator implements LauncherComponents.Callbacks {
         WebLink link = guideLinkProvider.getUserGuide();
         // A missing or invalid guide url does nothing, with no message to the user.
         if (link.isValid()) {
-            Context context = this.context;
             String url = link.url;
 
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -172,8 +167,8 @@ public class Navigator implements LauncherComponents.Callbacks {
         if (force || singleActivity) {
             AppComponent component = AppHolder.appComponent;
             Objects.requireNonNull(component);
-            Class c = component.getMainActivity();
-            Intent intent = new Intent(context, c);
+            Class mainActivityClass = component.getMainActivity();
+            Intent intent = new Intent(context, mainActivityClass);
             // CLEAR_TOP reuses an existing main activity in the task and finishes the activities
             // above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
