@@ -25,8 +25,8 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
 
         // Settings are taken from the global component, so it must be set before this logger is
         // created.
-        AppComponent registry = AppHolder.appComponent;
-        this.settings = registry.getAppSettings();
+        AppComponent component = AppHolder.appComponent;
+        this.settings = component.getAppSettings();
     }
 
     @Override
@@ -51,13 +51,11 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
     }
 
     public void setPaidUserProperty(String value) {
-        // Math.min(24, 12) is 12, the whole key length, so the full key is kept.
-        analytics.setUserProperty("is_paid_user".substring(0, Math.min(24, 12)), value);
+        analytics.setUserProperty("is_paid_user", value);
     }
 
     public void setModeProperty(String value) {
-        // Math.min(24, 4) is 4, the whole length of "mode", so the full key is kept.
-        analytics.setUserProperty("mode".substring(0, Math.min(24, 4)), value);
+        analytics.setUserProperty("mode", value);
     }
 
     public void logMenuAction(String item) {
@@ -92,8 +90,8 @@ public class FirebaseEventLogger implements GestureListener, EventReporter, Tria
         logDurationBucket("total_running_time", runningTime);
     }
 
-    public void logScreenOffTime(long runningTime) {
-        logDurationBucket("total_screen_off_time", runningTime);
+    public void logScreenOffTime(long seconds) {
+        logDurationBucket("total_screen_off_time", seconds);
     }
 
     public void logDemoExpired() {

@@ -20,33 +20,33 @@ import app.ads.AdManager;
 import app.ads.AdManagerFactory;
 import app.ads.LicenseStatusHolder;
 import app.ads.LicenseStatusHolderFactory;
-import app.analytics.AppSettingsHolder;
+import app.analytics.GestureMapperHolder;
 import app.analytics.FirebaseEventLogger;
 import app.analytics.LicenseStateReporter;
 import app.analytics.LicenseStateReporterFactory;
 import app.component.AppStartup;
-import app.component.ComponentFactory;
+import app.component.AppStartupFactory;
 import app.controller.GestureController;
 import app.controller.prefs.ScrollModePrefs;
 import app.core.RouterFactory;
 import app.core.common.prefs.CommonPreferences;
 import app.core.main.prefs.AppSettings;
 import app.di.AccessibilityServiceHolder;
-import app.di.ContextServiceFactory;
+import app.di.OrientationMonitorFactory;
 import app.di.MenuEntriesFactory;
 import app.di.MenuEntriesModule;
 import app.di.ServiceExtFactory;
 import app.di.ServiceExtProviderFactory;
-import app.di.ServiceGestureFactory;
+import app.di.AccessibilitySupportFactory;
 import app.di.factories.AdConfigFactory;
 import app.di.factories.AnalyticsFactory;
-import app.di.factories.ControllerFactory;
+import app.di.factories.SettingsSaverFactory;
 import app.di.factories.DefaultPreferencesFactory;
 import app.di.factories.FeedbackFactory;
 import app.di.factories.LicenseLabel;
 import app.di.factories.MainPresenterBuilder;
-import app.di.factories.ModuleHolder;
-import app.di.factories.SessionFactory;
+import app.di.factories.AppModule;
+import app.di.factories.CrashLoggerFactory;
 import app.di.factories.SettingsFactory;
 import app.di.factories.SettingsListenerFactory;
 import app.di.factories.SettingsProviderFactory;
@@ -60,7 +60,7 @@ import app.engine.callback.OverlayMenuController;
 import app.engine.device.InputDeviceMonitor;
 import app.feedback.HapticFeedback;
 import app.input.gesture.GestureMapper;
-import app.input.lib.generator.prefs.CachedPrefs_Factory;
+import app.input.lib.generator.prefs.ScrollModePrefs_Factory;
 import app.license.check.LicenseChecker;
 import app.license.check.LicenseCheckerFactory;
 import app.license.factory.LaunchBillingFlow;
@@ -86,16 +86,16 @@ import app.licensing.storage.LicenseStoreFactory;
 import app.model.Pair;
 import app.nav.module.InputModule;
 import app.nav.module.NetworkModule;
-import app.nav.module.ProvideAccessibilityFactory;
+import app.nav.module.ProvideGestureMapperFactory;
 import app.nav.module.ProvideBillingClientFactory;
-import app.nav.module.ProvideCommandBusFactory;
-import app.nav.module.ProvideConfigFactory;
-import app.nav.module.ProvideFirebaseFactory;
+import app.nav.module.ProvideEventBusManagerFactory;
+import app.nav.module.ProvideEulaPreferencesFactory;
+import app.nav.module.ProvideUpdateInfoSourceFactory;
 import app.nav.module.ProvideInfoFactory;
-import app.nav.module.ProvideLoggerFactory;
+import app.nav.module.ProvideEngineFactory;
 import app.nav.module.ProvidePreferencesFactory;
-import app.nav.module.ProvideRepositoryFactory;
-import app.nav.module.ProvideStorageFactory;
+import app.nav.module.ProvideUpdatePresenterFactory;
+import app.nav.module.ProvideInputDeviceMonitorFactory;
 import app.navigation.Navigator;
 import app.navigation.NavigatorFactory;
 import app.news.dialog.ReleaseNewsDialog;
@@ -135,7 +135,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import ease.billing.BillingManager;
 import ease.billing.Labeled;
-import ease.cache.KeyOptions;
+import ease.cache.MenuEntry;
 import javax.inject.Provider;
 
 /**
@@ -145,7 +145,7 @@ import javax.inject.Provider;
  * on first use, so FirebaseEventLogger, which reads the published component, is built only after
  * App has published it.
  */
-public final class AppComponent implements ActionReporter {
+public final class AppComponent implements ApplicationComponent {
 
     public Provider<Context> contextProvider;
 
@@ -195,7 +195,7 @@ public final class AppComponent implements ActionReporter {
 
     public Provider<InputDeviceMonitor> inputDeviceMonitorProvider;
 
-    public Provider<List<KeyOptions>> menuEntriesProvider;
+    public Provider<List<MenuEntry>> menuEntriesProvider;
 
     public Provider<OrientationMonitor> orientationMonitorProvider;
 
@@ -254,44 +254,44 @@ public final class AppComponent implements ActionReporter {
     public Provider<RouterFactory> routerFactoryProvider;
 
     /**
-     * Each provider is created after the providers it is built from (survey order: preferences,
+     * Each provider is created after the providers it is built from (in this order: preferences,
      * logging and analytics, billing and update, licensing and trial, then AppStartup).
      */
     @SuppressWarnings("unchecked")
-    public AppComponent(ModuleHolder moduleHolder, MenuEntriesModule menuEntriesModule, NetworkModule networkModule,
+    public AppComponent(AppModule appModule, MenuEntriesModule menuEntriesModule, NetworkModule networkModule,
                         Context context, EulaPreferences.EulaConfig eulaConfig, InputDeviceMonitor.DeviceFilter deviceFilter) {
         this.contextProvider = InstanceFactory.create(context);
         this.eulaConfigProvider = InstanceFactory.create(eulaConfig);
         this.deviceFilterProvider = InstanceFactory.create(deviceFilter);
 
-        this.sharedPreferencesProvider = new DefaultPreferencesFactory(moduleHolder, contextProvider);
-        this.preferenceKeysProvider = DoubleCheck.provider(new SettingsFactory(moduleHolder, contextProvider, sharedPreferencesProvider));
+        this.sharedPreferencesProvider = new DefaultPreferencesFactory(appModule, contextProvider);
+        this.preferenceKeysProvider = DoubleCheck.provider(new SettingsFactory(appModule, contextProvider, sharedPreferencesProvider));
         // The same PreferenceKeys object, bound as AppSettings.
-        this.appSettingsProvider = new SettingsProviderFactory(moduleHolder, preferenceKeysProvider);
-        this.crashLoggerProvider = new SessionFactory(moduleHolder);
-        this.firebaseEventLoggerProvider = DoubleCheck.provider(new AnalyticsFactory(moduleHolder, contextProvider));
+        this.appSettingsProvider = new SettingsProviderFactory(appModule, preferenceKeysProvider);
+        this.crashLoggerProvider = new CrashLoggerFactory(appModule);
+        this.firebaseEventLoggerProvider = DoubleCheck.provider(new AnalyticsFactory(appModule, contextProvider));
         // Scoped: SharedPreferences keeps its listeners weakly, so the component holds the one saver.
-        this.settingsSaverProvider = DoubleCheck.provider(new ControllerFactory(moduleHolder, sharedPreferencesProvider, preferenceKeysProvider, firebaseEventLoggerProvider));
-        this.hapticFeedbackProvider = new FeedbackFactory(moduleHolder, contextProvider, preferenceKeysProvider);
-        this.settingsListenerProvider = new SettingsListenerFactory(moduleHolder);
-        this.adConfigProvider = new AdConfigFactory(moduleHolder);
+        this.settingsSaverProvider = DoubleCheck.provider(new SettingsSaverFactory(appModule, sharedPreferencesProvider, preferenceKeysProvider, firebaseEventLoggerProvider));
+        this.hapticFeedbackProvider = new FeedbackFactory(appModule, contextProvider, preferenceKeysProvider);
+        this.settingsListenerProvider = new SettingsListenerFactory(appModule);
+        this.adConfigProvider = new AdConfigFactory(appModule);
         this.labeledProvider = InstanceFactory.<Labeled>create(new LicenseLabel());
 
         this.billingManagerProvider = DoubleCheck.provider(new ProvideBillingClientFactory(networkModule, contextProvider, labeledProvider, crashLoggerProvider));
-        this.eventBusManagerProvider = new ProvideCommandBusFactory(networkModule);
-        this.eulaPreferencesProvider = new ProvideConfigFactory(networkModule, eulaConfigProvider, appSettingsProvider);
+        this.eventBusManagerProvider = new ProvideEventBusManagerFactory(networkModule);
+        this.eulaPreferencesProvider = new ProvideEulaPreferencesFactory(networkModule, eulaConfigProvider, appSettingsProvider);
         this.appInfoProvider = new ProvideInfoFactory(networkModule, contextProvider);
-        this.engineProvider = DoubleCheck.provider(new ProvideLoggerFactory(networkModule, crashLoggerProvider));
+        this.engineProvider = DoubleCheck.provider(new ProvideEngineFactory(networkModule, crashLoggerProvider));
         this.preferencesRepositoryProvider = new ProvidePreferencesFactory(networkModule, sharedPreferencesProvider);
         this.remoteLicenseConfigProvider = DoubleCheck.provider(new RemoteLicenseConfigFactory(appInfoProvider));
         this.forceUpdateProvider = DoubleCheck.provider(new ForceUpdateProviderFactory(remoteLicenseConfigProvider, appInfoProvider));
-        this.updateInfoSourceProvider = new ProvideFirebaseFactory(networkModule, forceUpdateProvider);
-        // ProvideFirebaseFactory binds the ForceUpdateProvider as the UpdateInfoSource it implements.
-        this.updatePresenterProvider = DoubleCheck.provider(new ProvideRepositoryFactory(networkModule, (Provider) updateInfoSourceProvider));
-        this.inputDeviceMonitorProvider = DoubleCheck.provider(new ProvideStorageFactory(networkModule, contextProvider, deviceFilterProvider));
+        this.updateInfoSourceProvider = new ProvideUpdateInfoSourceFactory(networkModule, forceUpdateProvider);
+        // ProvideUpdateInfoSourceFactory binds the ForceUpdateProvider as the UpdateInfoSource it implements.
+        this.updatePresenterProvider = DoubleCheck.provider(new ProvideUpdatePresenterFactory(networkModule, (Provider) updateInfoSourceProvider));
+        this.inputDeviceMonitorProvider = DoubleCheck.provider(new ProvideInputDeviceMonitorFactory(networkModule, contextProvider, deviceFilterProvider));
         this.menuEntriesProvider = new MenuEntriesFactory(menuEntriesModule);
         // Scoped: the service forwards configuration changes to this one instance.
-        this.orientationMonitorProvider = DoubleCheck.provider(new ContextServiceFactory(contextProvider));
+        this.orientationMonitorProvider = DoubleCheck.provider(new OrientationMonitorFactory(contextProvider));
         this.stateNotifierProvider = DoubleCheck.provider(StateNotifierFactory.INSTANCE);
         this.listenerRegistryProvider = DoubleCheck.provider(ListenerRegistryFactory.INSTANCE);
 
@@ -316,12 +316,12 @@ public final class AppComponent implements ActionReporter {
         this.overlayPermissionCheckerProvider = new OverlayPermissionCheckerFactory(contextProvider);
         this.permissionRequesterProvider = new PermissionRequesterFactory(contextProvider, overlayPermissionCheckerProvider);
         this.displayInfoProvider = new DisplayInfoFactory(contextProvider);
-        this.scrollModePrefsProvider = new CachedPrefs_Factory(contextProvider, sharedPreferencesProvider, displayInfoProvider);
+        this.scrollModePrefsProvider = new ScrollModePrefs_Factory(contextProvider, sharedPreferencesProvider, displayInfoProvider);
         this.arrowPainterProvider = () -> new ArrowPainter(contextProvider.get());
         this.commonPreferencesProvider = DoubleCheck.provider((Provider<CommonPreferences>) () -> new CommonPreferences(contextProvider.get(), sharedPreferencesProvider.get()));
 
         this.engineFactoryProvider = InstanceFactory.<EngineBase.EngineFactory>create(new TouchEngineFactory());
-        this.appStartupProvider = DoubleCheck.provider(new ComponentFactory(contextProvider, crashLoggerProvider, appInfoProvider, navigatorProvider, appSettingsProvider, overlayPermissionCheckerProvider, updatePresenterProvider, inputDeviceMonitorProvider, engineProvider, engineFactoryProvider, eulaConfigProvider, trialWiringProvider, licenseStateReporterProvider, firebaseEventLoggerProvider, settingsSaverProvider));
+        this.appStartupProvider = DoubleCheck.provider(new AppStartupFactory(contextProvider, crashLoggerProvider, appInfoProvider, navigatorProvider, appSettingsProvider, overlayPermissionCheckerProvider, updatePresenterProvider, inputDeviceMonitorProvider, engineProvider, engineFactoryProvider, eulaConfigProvider, trialWiringProvider, licenseStateReporterProvider, firebaseEventLoggerProvider, settingsSaverProvider));
         this.routerFactoryProvider = () -> {
             ReleaseNewsStore releaseNewsStore = new ReleaseNewsStore(contextProvider.get(), sharedPreferencesProvider.get(), appInfoProvider.get());
             return new MainPresenterBuilder(appInfoProvider.get(), inputDeviceMonitorProvider.get(), licenseCheckerProvider.get(),
@@ -451,7 +451,7 @@ public final class AppComponent implements ActionReporter {
 
     @Override
     public void inject(SettingsFragment fragment) {
-        fragment.modeParser = commonPreferencesProvider.get();
+        fragment.commonPreferences = commonPreferencesProvider.get();
         fragment.menuButtons = menuEntriesProvider.get();
     }
 
@@ -477,7 +477,7 @@ public final class AppComponent implements ActionReporter {
 
     @Override
     public void inject(ErrorActivity errorActivity) {
-        errorActivity.settingsInfo = appInfoProvider.get();
+        errorActivity.appInfo = appInfoProvider.get();
     }
 
     /**
@@ -501,13 +501,13 @@ public final class AppComponent implements ActionReporter {
         public ServiceComponent(AccessibilityServiceHolder serviceHolder, InputModule inputModule) {
             this.hubProvider = new ServiceExtFactory(serviceHolder);
             this.serviceProvider = new ServiceExtProviderFactory(serviceHolder);
-            this.accessibilitySupportProvider = new ServiceGestureFactory(serviceHolder, hubProvider, crashLoggerProvider);
+            this.accessibilitySupportProvider = new AccessibilitySupportFactory(serviceHolder, hubProvider, crashLoggerProvider);
             this.viewStackProvider = DoubleCheck.provider(new ViewStackFactory(serviceProvider, crashLoggerProvider));
             // One queue per service; its controller injects the gestures through the service.
             this.actionQueueProvider = DoubleCheck.provider((Provider<ActionQueue>) () -> new ActionQueue(
                     new AccessibilityController(serviceProvider.get(), accessibilitySupportProvider.get(),
                             orientationMonitorProvider.get(), displayInfoProvider.get(), crashLoggerProvider.get())));
-            this.gestureMapperProvider = new ProvideAccessibilityFactory(inputModule, actionQueueProvider, firebaseEventLoggerProvider, accessibilitySupportProvider);
+            this.gestureMapperProvider = new ProvideGestureMapperFactory(inputModule, actionQueueProvider, firebaseEventLoggerProvider, accessibilitySupportProvider);
         }
 
         @Override
@@ -536,8 +536,8 @@ public final class AppComponent implements ActionReporter {
         }
 
         @Override
-        public void inject(AppSettingsHolder holder) {
-            holder.settings = gestureMapperProvider.get();
+        public void inject(GestureMapperHolder holder) {
+            holder.gestureMapper = gestureMapperProvider.get();
         }
     }
 }

@@ -18,7 +18,7 @@ import app.core.main.prefs.AppSettings
 import lib.R as LibR
 import d.a.b.accessibility.AccessibilityHub
 import d.a.b.accessibility.AccessibilitySupport
-import ease.cache.KeyOptions
+import ease.cache.MenuEntry
 import app.command.DragDropCommand
 import app.command.DoubleTapCommand
 import app.command.HomeCommand
@@ -41,19 +41,19 @@ import lib.command.SwipeUpEvent
 import app.command.ZoomCommand
 import lib.command.ZoomInEvent
 import lib.command.ZoomOutEvent
-import app.controller.ControllerClosedHook
-import app.controller.ControllerClosedListener
-import app.controller.ControllerClosedRef
-import app.controller.ControllerClosedObserver
-import app.controller.ControllerClosedTask
-import app.controller.ControllerClosedCallback
-import app.controller.EdgeScrollForwarder
+import app.controller.LongPressClosedAction
+import app.controller.DragAndDropClosedAction
+import app.controller.ScrollOverlayClosedAction
+import app.controller.ScrollModeClosedAction
+import app.controller.DoubleTapClosedAction
+import app.controller.PinchClosedAction
+import app.controller.ScrollEventForwarder
 import app.controller.GestureController
-import app.controller.TapEventForwarder as LongPressEventForwarder
+import app.controller.LongPressEventForwarder
 import app.controller.StateCallbackAdapter
-import app.controller.ControllerClosedAction as SwipeClosedTask
-import app.controller.DragEventForwarder as SwipeEventForwarder
-import app.controller.TouchEventForwarder
+import app.controller.SwipeClosedAction
+import app.controller.SwipeEventForwarder
+import app.controller.DoubleTapEventForwarder
 import app.controller.TwoFingerEventForwarder
 import app.controller.command.ScrollDownCommand
 import app.controller.command.ScrollLeftCommand
@@ -71,7 +71,7 @@ import app.controller.state.ScrollOverlay
 import app.controller.state.GestureState
 import app.controller.state.ScrollModeController
 import app.controller.state.SwipeModeAction
-import app.controller.state.DialogOverlay as TouchModeAction
+import app.controller.state.OnePointOverlay as TouchModeAction
 import app.dock.ActionMenuBig
 import app.dock.ActionMenuItem
 import app.dock.Dock
@@ -115,7 +115,7 @@ class OverlayMenuController(
     @Inject lateinit var queuedActionExecutor: ActionQueue
     @Inject lateinit var analytics: FirebaseEventLogger
     @Inject lateinit var listenerRegistry: ListenerRegistry
-    @Inject lateinit var actionMenuEntries: List<KeyOptions>
+    @Inject lateinit var actionMenuEntries: List<MenuEntry>
     override lateinit var engineLifecycle: EngineLifecycle
 
     private val audioManager:    AudioManager
@@ -669,10 +669,10 @@ class OverlayMenuController(
     }
 
     // An entry missing from preferences takes its own default, the one the settings' checkbox
-    // shows (KeyOptions.retryable).
+    // shows (MenuEntry.enabledByDefault).
     fun isEntryEnabled(key: String) =
             this.preferencesBase.preferences.getBoolean(key,
-                                                       actionMenuEntries.firstOrNull { it.key == key }?.retryable ?: true)
+                                                       actionMenuEntries.firstOrNull { it.key == key }?.enabledByDefault ?: true)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openActionMenu(menu: MenuCommand) {
@@ -786,9 +786,9 @@ class OverlayMenuController(
         // Inside run, this refers to the gesture controller, so the forwarders and tasks are bound
         // to it rather than to this class.
         overlayActions.run {
-            val doubleTapMode = TouchModeAction(StateCallbackAdapter(ControllerClosedTask(this)),
+            val doubleTapMode = TouchModeAction(StateCallbackAdapter(DoubleTapClosedAction(this)),
                                                             rootView,
-                                                            TouchEventForwarder(this),
+                                                            DoubleTapEventForwarder(this),
                                                             LibR.string.action_menu_double_touch_action,
                                                             layer,
                                                             "double_tap")
@@ -806,7 +806,7 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val longTapMode = TouchModeAction(StateCallbackAdapter(ControllerClosedHook(this)),
+            val longTapMode = TouchModeAction(StateCallbackAdapter(LongPressClosedAction(this)),
                                                           rootView,
                                                           LongPressEventForwarder(this),
                                                           LibR.string.action_long_press,
@@ -825,7 +825,7 @@ class OverlayMenuController(
         }
 
         overlayActions.run {
-            val pinchMode = PinchModeAction(StateCallbackAdapter(ControllerClosedCallback(this)),
+            val pinchMode = PinchModeAction(StateCallbackAdapter(PinchClosedAction(this)),
                                                         rootView,
                                                         TwoFingerEventForwarder(this),
                                                         layer)
@@ -846,7 +846,7 @@ class OverlayMenuController(
         overlayActions.run {
             val scrollModeController = ScrollModeController(rootView.context,
                                                                             rootView,
-                                                                            StateCallbackAdapter(ControllerClosedObserver(this)),
+                                                                            StateCallbackAdapter(ScrollModeClosedAction(this)),
                                                                             actionExecutor,
                                                                             layer,
                                                                             scrollModePreferences)
@@ -862,7 +862,7 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val swipeMode = SwipeModeAction(StateCallbackAdapter(SwipeClosedTask(this)),
+            val swipeMode = SwipeModeAction(StateCallbackAdapter(SwipeClosedAction(this)),
                                                         rootView,
                                                         SwipeEventForwarder(this),
                                                         LibR.string.action_menu_swipe_action,
@@ -880,9 +880,9 @@ class OverlayMenuController(
             return
         }
         overlayActions.run {
-            val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ControllerClosedRef(this)),
+            val scrollOverlayMode = ScrollOverlay(StateCallbackAdapter(ScrollOverlayClosedAction(this)),
                                                   rootView,
-                                                  EdgeScrollForwarder(this),
+                                                  ScrollEventForwarder(this),
                                                   layer)
             currentAction.deactivate()
             currentAction = scrollOverlayMode
@@ -898,7 +898,7 @@ class OverlayMenuController(
         overlayActions.run {
             val dragAndDropMode = DragAndDropController(rootView.context,
                                                         rootView,
-                                                        StateCallbackAdapter(ControllerClosedListener(this)),
+                                                        StateCallbackAdapter(DragAndDropClosedAction(this)),
                                                         actionExecutor,
                                                         layer)
             currentAction.deactivate()
@@ -982,17 +982,17 @@ class OverlayMenuController(
  }
 
 // Names this controller uses for members that its collaborators declare under other names.
-private val KeyOptions.titleRes: Int get() = timeout
+private val MenuEntry.titleRes: Int get() = titleResId
 private val FirebaseEventLogger.logger get() = analytics
-private val GestureController.defaultAction: GestureState get() = stateMachine
+private val GestureController.defaultAction: GestureState get() = defaultState
 private var GestureController.currentAction: GestureState
     get() = currentState
     set(value) { currentState = value }
 private fun GestureController.switchAction(state: GestureState) = replaceState(state)
-private val GestureController.layer: Int get() = sensitivity
+private val GestureController.layer: Int get() = zIndex
 private val GestureController.queueListener get() = executorListener
 private val GestureController.scrollModePreferences get() = scrollModePrefs
-private fun GestureState.onClick(x: Int, y: Int) = moveTo(x, y)
-private fun GestureState.onMove(x: Int, y: Int) = startDrag(x, y)
+private fun GestureState.onClick(x: Int, y: Int) = tapAt(x, y)
+private fun GestureState.onMove(x: Int, y: Int) = updatePoint(x, y)
 private fun GestureState.onOffset(x: Int, y: Int) = pressAt(x, y)
 private fun GestureState.deactivate() = release()

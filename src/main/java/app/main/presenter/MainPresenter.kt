@@ -29,7 +29,7 @@ import app.news.prefs.ReleaseNewsStore
 import com.zalnera.ease_apps_common.ui.view.activity.AdActivity
 import com.google.android.gms.ads.AdListener
 import androidx.fragment.app.FragmentActivity
-import util.time.text.format.AppHolder
+import util.time.text.format.DurationFormat
 
 /**
  * Presenter for the main launcher UI.
@@ -40,7 +40,7 @@ class MainPresenter(
     @JvmField val mLicenseState: LicenseChecker,
     @JvmField val getLicenseInfo: LicenseQueries,
     @JvmField val navigator: Navigator,
-    @JvmField val mGetSupportInfo: GuideLinkProvider,
+    @JvmField val guideLinkProvider: GuideLinkProvider,
     @JvmField val stateNotifier: StateNotifier,
     private val getNeedToNotifyPurchase: LicenseUseCases,
     private val setPurchaseNotified: PreferencesHolder,
@@ -69,7 +69,7 @@ class MainPresenter(
      * Dialogs are kept in this list so they stay reachable after they are shown.
      */
     @JvmField val dialogs: MutableList<Dialog> = ArrayList()
-    @JvmField val inputListener = object: LicenseChecker.LicenseStatusListener {
+    @JvmField val licenseStatusListener = object: LicenseChecker.LicenseStatusListener {
         override fun onStateChanged(licenseChecker: LicenseChecker) {
             showPurchaseStatus()
         }
@@ -165,7 +165,7 @@ class MainPresenter(
                 TrialController.TrialState.TRIAL_STOPPED, TrialController.TrialState.TRIAL_COUNTING ->
                     getString(
                         R.string.billing_remaining_trial_time,
-                        AppHolder.formatDuration(mTrialTimeEnforcer.remainingTrialTime)
+                        DurationFormat.formatDuration(mTrialTimeEnforcer.remainingTrialTime)
                     )
                 else -> ""
             }

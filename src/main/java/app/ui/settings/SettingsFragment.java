@@ -15,7 +15,7 @@ import android.util.Log;
 import com.zalnera.ease_apps_common.ui.view.activity.TechInfoActivity;
 
 import app.overlay.permission.AppInfo;
-import ease.cache.KeyOptions;
+import ease.cache.MenuEntry;
 import app.core.common.prefs.CommonPreferences;
 import app.component.StringIds;
 import app.core.main.XmlResources;
@@ -34,13 +34,13 @@ public class SettingsFragment extends PreferenceFragment {
     public static final String TAG = SettingsFragment.class.getSimpleName();
 
     public final AppSettings settings;
-    public final Navigator techInfoLauncher;
-    public final AppInfo deviceInfo;
+    public final Navigator navigator;
+    public final AppInfo appInfo;
 
 
-    public CommonPreferences modeParser;
+    public CommonPreferences commonPreferences;
     public ListPreference modePreference;
-    public List<KeyOptions> menuButtons;
+    public List<MenuEntry> menuButtons;
 
     /**
      * Fields come from the registry at construction, so the registry must be populated before the
@@ -49,8 +49,8 @@ public class SettingsFragment extends PreferenceFragment {
     public SettingsFragment() {
         AppHolder.appComponent.inject(this);
         this.settings = AppHolder.appComponent.getAppSettings();
-        this.techInfoLauncher = AppHolder.appComponent.getNavigator();
-        this.deviceInfo = AppHolder.appComponent.getAppInfo();
+        this.navigator = AppHolder.appComponent.getNavigator();
+        this.appInfo = AppHolder.appComponent.getAppInfo();
     }
 
     public void setupPreferences() {
@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         Activity activity = getActivity();
         // Throws a ClassCastException if the preference under this key is not a ListPreference.
-        modePreference = (ListPreference) findPreference(modeParser.modeKey);
+        modePreference = (ListPreference) findPreference(commonPreferences.modeKey);
         // Minus one means read the current stored value instead of a passed mode.
         updateModePreference(-1);
         modePreference.setOnPreferenceChangeListener((preference, newValue) -> {
@@ -87,21 +87,21 @@ public class SettingsFragment extends PreferenceFragment {
         hideBarsPreference.setOnPreferenceChangeListener(listener);
 
         PreferenceScreen extrasPreference = (PreferenceScreen) findPreference("action_menu_buttons_preference_screen");
-        // Only entries with cacheable set get a checkbox; others are skipped entirely.
-        for (KeyOptions b : this.menuButtons) {
-            if (b.cacheable) {
+        // Only entries with listedInSettings set get a checkbox; others are skipped entirely.
+        for (MenuEntry b : this.menuButtons) {
+            if (b.listedInSettings) {
                 CheckBoxPreference preference = new CheckBoxPreference(activity);
-                preference.setTitle(b.timeout);
+                preference.setTitle(b.titleResId);
                 preference.setKey(b.key);
                 // The default takes effect only while no value is stored under this key.
-                preference.setDefaultValue(b.retryable);
+                preference.setDefaultValue(b.enabledByDefault);
                 extrasPreference.addPreference(preference);
             }
         }
 
 
         final Preference versionPreference = getPreferenceScreen().findPreference("version");
-        versionPreference.setSummary(deviceInfo.getAppLabel() + " " + deviceInfo.getVersionName());
+        versionPreference.setSummary(appInfo.getAppLabel() + " " + appInfo.getVersionName());
 
         versionPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -129,13 +129,13 @@ public class SettingsFragment extends PreferenceFragment {
      * Enables the gesture list only for mode 1; modes 0 and 2 disable it, and other values leave
      * it unchanged.
      */
-    public final void updateModePreference(int radix) {
+    public final void updateModePreference(int mode) {
         try {
-            if (-1 == radix) {
-                radix = CommonPreferences.parseMode(modePreference.getValue());
+            if (-1 == mode) {
+                mode = CommonPreferences.parseMode(modePreference.getValue());
             }
-            ListPreference gesturePreference = (ListPreference) findPreference(modeParser.gravityKey);
-            switch (radix) {
+            ListPreference gesturePreference = (ListPreference) findPreference(commonPreferences.gravityKey);
+            switch (mode) {
                 case 0:
                     gesturePreference.setEnabled(false);
                     break;

@@ -1,8 +1,0 @@
-package app.controller
-
-internal class ControllerClosedHook(private val controller: GestureController) : () -> Unit {
-    /**
-     * Lets the controller's close handling be passed as a plain function.
-     */
-    override fun invoke() = controller.onClosedController()
-}

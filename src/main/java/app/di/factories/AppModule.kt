@@ -1,0 +1,6 @@
+package app.di.factories
+
+/**
+ * Has no members.
+ */
+class AppModule

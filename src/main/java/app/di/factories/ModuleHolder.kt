@@ -1,6 +1,0 @@
-package app.di.factories
-
-/**
- * Has no members.
- */
-class ModuleHolder
