@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
-import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +96,7 @@ public class RouterState {
         boolean showOptionalUpdate = updateInfo.isLimitDatePassed() ||
                 (updateInfo.isForceUpdateRequired() &&
                         updateComponents.settingsHolder.settings.preferences
-                                .getLong("last_update_offer", 0L) + DateUtils.DAY_IN_MILLIS < new Date().getTime());
+                                .getLong("last_update_offer", 0L) + 86400000L < new Date().getTime());
         if (!showOptionalUpdate) {
             updateInfo = null;
         }

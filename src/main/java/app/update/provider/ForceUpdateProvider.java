@@ -19,14 +19,14 @@ import java.util.Locale;
  */
 public class ForceUpdateProvider implements UpdateInfoSource {
 
-    public final RemoteLicenseConfig licenseConfig;
-    public final AppInfo appInfo;
+    public final RemoteLicenseConfig settings;
+    public final AppInfo deviceInfo;
 
     public UpdateListener listener;
 
-    public ForceUpdateProvider(RemoteLicenseConfig licenseConfig, AppInfo appInfo) {
-        this.licenseConfig = licenseConfig;
-        this.appInfo = appInfo;
+    public ForceUpdateProvider(RemoteLicenseConfig settings, AppInfo deviceInfo) {
+        this.settings = settings;
+        this.deviceInfo = deviceInfo;
 
         RemoteLicenseConfig.LicenseListener licenseListener = () -> {
             // The listener is cast to UpdatePresenter, so any other listener type throws a
@@ -36,7 +36,7 @@ public class ForceUpdateProvider implements UpdateInfoSource {
             }
         };
         // Registers in the constructor, so every instance stays in the config's listener list.
-        licenseConfig.listeners.add(licenseListener);
+        settings.listeners.add(licenseListener);
     }
 
 
@@ -47,22 +47,22 @@ public class ForceUpdateProvider implements UpdateInfoSource {
 
     @Override
     public UpdateInfo get() {
-        boolean forceUpdateRequiredDebug = licenseConfig.remoteConfig.getBoolean("force_update_required_debug");
-        boolean forceUpdateRequired = licenseConfig.remoteConfig.getBoolean("force_update_required");
-        String storeAppId = licenseConfig.remoteConfig.getString("force_update_store_app_id");
-        long minVersion = licenseConfig.remoteConfig.getLong("force_update_current_version");
+        boolean ffr = settings.remoteConfig.getBoolean("force_update_required_debug");
+        boolean fr = settings.remoteConfig.getBoolean("force_update_required");
+        String store = settings.remoteConfig.getString("force_update_store_app_id");
+        long minVersion = settings.remoteConfig.getLong("force_update_current_version");
         Date forceUpdateLimitDate = null;
         try {
             // Date must be in year/month/day form, for example 2024/03/05; English locale keeps
             // parsing independent of the device language.
-            forceUpdateLimitDate = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).parse(licenseConfig.remoteConfig.getString("force_update_limit_date"));
+            forceUpdateLimitDate = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).parse(settings.remoteConfig.getString("force_update_limit_date"));
         } catch (ParseException e) {
             // On a parse failure the limit date stays null, which makes isLimitDatePassed return
             // false.
             Log.e(RemoteLicenseConfig.TAG, e.toString());
         }
-        long currentVersion = appInfo.getVersionCode();
-        return new UpdateInfo(forceUpdateRequiredDebug, forceUpdateRequired, storeAppId, minVersion, forceUpdateLimitDate, currentVersion);
+        long currentVersion = deviceInfo.getVersionCode();
+        return new UpdateInfo(ffr, fr, store, minVersion, forceUpdateLimitDate, currentVersion);
     }
 
 }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class ForceUpdateProviderFactory implements Factory<ForceUpdateProvider> {
 
-    public final Provider<RemoteLicenseConfig> licenseConfigProvider;
-    public final Provider<AppInfo> appInfoProvider;
+    public final Provider<RemoteLicenseConfig> settingsProvider;
+    public final Provider<AppInfo> deviceInfoProvider;
 
-    public ForceUpdateProviderFactory(Provider<RemoteLicenseConfig> licenseConfigProvider, Provider<AppInfo> appInfoProvider) {
-        this.licenseConfigProvider = licenseConfigProvider;
-        this.appInfoProvider = appInfoProvider;
+    public ForceUpdateProviderFactory(Provider<RemoteLicenseConfig> settingsProvider, Provider<AppInfo> deviceInfoProvider) {
+        this.settingsProvider = settingsProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
     }
 
     @Override
     public ForceUpdateProvider get() {
-        return new ForceUpdateProvider(licenseConfigProvider.get(), appInfoProvider.get());
+        return new ForceUpdateProvider(settingsProvider.get(), deviceInfoProvider.get());
     }
 }
