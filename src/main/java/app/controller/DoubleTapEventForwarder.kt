@@ -1,13 +1,13 @@
 package app.controller
 
-import app.callbacks.IndexedTextCallback
+import app.callbacks.PointCallback
 import app.controller.command.DoubleClickCommand
 
 /**
- * Turns a selected text position into a click there; the text is ignored.
+ * Turns a chosen screen point into a click there; the name is ignored.
  */
-internal class DoubleTapEventForwarder(private val controller: GestureController) : IndexedTextCallback {
-    override fun onTextSelected(x: Int, y: Int, text: String) {
+internal class DoubleTapEventForwarder(private val controller: GestureController) : PointCallback {
+    override fun onPoint(x: Int, y: Int, action: String) {
         controller.execute(DoubleClickCommand(x, y))
     }
 }

@@ -1,6 +1,6 @@
 package app.controller
 
-import app.callbacks.IndexedTextCallback
+import app.callbacks.PointCallback
 import app.controller.command.PressCommand
 import app.controller.prefs.ScrollModePrefs
 import app.controller.state.GestureState
@@ -21,13 +21,13 @@ class GestureController(
     private val onResetState: () -> Unit
 ) {
     lateinit var scrollModePrefs: ScrollModePrefs
-    private val textCallback = object : IndexedTextCallback {
-        override fun onTextSelected(x: Int, y: Int, text: String) {
+    private val tapCallback = object : PointCallback {
+        override fun onPoint(x: Int, y: Int, action: String) {
             actionExecutor.enqueue(PressCommand(x, y))
         }
     }
     val defaultState =
-        TapState(StateCallbackAdapter(ClosedControllerFunction()), textCallback)
+        TapState(StateCallbackAdapter(ClosedControllerFunction()), tapCallback)
 
     /**
      * Starts as the default state; replaceState swaps it and onClosedController restores it.

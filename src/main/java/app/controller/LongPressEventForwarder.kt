@@ -1,13 +1,13 @@
 package app.controller
 
-import app.callbacks.IndexedTextCallback
+import app.callbacks.PointCallback
 import app.controller.command.LongPressCommand
 
 /**
- * Turns a selected text position into a long press there; the text is ignored.
+ * Turns a chosen screen point into a long press there; the name is ignored.
  */
-internal class LongPressEventForwarder(private val controller: GestureController) : IndexedTextCallback {
-    override fun onTextSelected(x: Int, y: Int, text: String) {
+internal class LongPressEventForwarder(private val controller: GestureController) : PointCallback {
+    override fun onPoint(x: Int, y: Int, action: String) {
         controller.execute(LongPressCommand(x, y))
     }
 }

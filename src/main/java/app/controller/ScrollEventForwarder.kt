@@ -1,6 +1,6 @@
 package app.controller
 
-import app.callbacks.IndexCallback
+import app.callbacks.ScrollCallback
 import app.controller.command.ScrollDownCommand
 import app.controller.command.ScrollLeftCommand
 import app.controller.command.ScrollRightCommand
@@ -10,7 +10,7 @@ import app.controller.command.ScrollUpCommand
  * Each callback becomes a scroll at the given position; speed -1 selects the default scroll, and
  * -1 on the other axis picks the at-position branch.
  */
-internal class ScrollEventForwarder(private val controller: GestureController) : IndexCallback {
+internal class ScrollEventForwarder(private val controller: GestureController) : ScrollCallback {
     override fun scrollDown(position: Int) {
         controller.execute(ScrollDownCommand(speed = -1, x = position, y = -1))
     }

@@ -1,20 +1,20 @@
 package app.controller
 
 import android.graphics.PointF
-import app.callbacks.PointsTextCallback
+import app.callbacks.TwoFingerCallback
 import app.controller.command.PinchGesture
 
 /**
  * Turns two fingers' start and end points into a pinch, passing coordinates in order: both
- * origins, then both destinations, each as x then y. The text is ignored.
+ * origins, then both destinations, each as x then y. The name is ignored.
  */
-internal class TwoFingerEventForwarder(private val controller: GestureController) : PointsTextCallback {
+internal class TwoFingerEventForwarder(private val controller: GestureController) : TwoFingerCallback {
     override fun onPoints(
         originFinger1: PointF,
         originFinger2: PointF,
         destinationFinger1: PointF,
         destinationFinger2: PointF,
-        text: String
+        action: String
     ) {
         controller.execute(
             PinchGesture(

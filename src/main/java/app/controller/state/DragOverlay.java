@@ -12,7 +12,7 @@ import com.zalnera.ease_lib.action_generator.view.DragActionView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.callbacks.RectTextCallback;
+import app.callbacks.SwipeCallback;
 import app.overlay.TouchOverlayView;
 import d.a.b.touch.ViewUtils;
 
@@ -26,11 +26,11 @@ public abstract class DragOverlay extends BaseOverlay implements GestureState
     public final Point startPoint = new Point();
     public final TouchOverlayView host;
     public DragState state = DragState.IDLE;
-    public final RectTextCallback callback;
+    public final SwipeCallback callback;
 
     @SuppressLint("ClickableViewAccessibility")
     public DragOverlay(ClosedListener finishCallback,
-                       TouchOverlayView host, RectTextCallback callback,
+                       TouchOverlayView host, SwipeCallback callback,
                        int actionTitle, int zIndex)
     {
         super(finishCallback);

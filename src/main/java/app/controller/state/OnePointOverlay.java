@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 
 import app.res.ViewIds;
-import app.callbacks.IndexedTextCallback;
+import app.callbacks.PointCallback;
 import app.actions.OnePointActionView;
 import app.overlay.TouchOverlayView;
 
@@ -17,11 +17,11 @@ public class OnePointOverlay implements GestureState
     public final TouchOverlayView host;
     public final ClosedListener finishCallback;
     public final OnePointActionView view;
-    public final IndexedTextCallback callback;
+    public final PointCallback callback;
 
     @SuppressLint("ClickableViewAccessibility")
     public OnePointOverlay(ClosedListener finishCallback,
-                         TouchOverlayView host, final IndexedTextCallback callback, int actionTitle,
+                         TouchOverlayView host, final PointCallback callback, int actionTitle,
                          int zIndex, final String actionText)
     {
         this.finishCallback = finishCallback;
@@ -37,7 +37,7 @@ public class OnePointOverlay implements GestureState
         {
             if (event.getAction() == MotionEvent.ACTION_UP)
             {
-                callback.onTextSelected((int) event.getRawX(), (int) event.getRawY(), actionText);
+                callback.onPoint((int) event.getRawX(), (int) event.getRawY(), actionText);
             }
             return true;
         });

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.ViewIds;
-import app.callbacks.PointsTextCallback;
+import app.callbacks.TwoFingerCallback;
 import app.input.lib.generator.model.ModelHolder;
 import ease.ui.gesture.PinchModel;
 import app.actions.PinchActionView;
@@ -18,12 +18,12 @@ public class PinchOverlay extends BaseOverlay implements GestureState
 {
     public final PinchActionView view;
     public final TouchOverlayView host;
-    public final PointsTextCallback pinchCallback;
+    public final TwoFingerCallback pinchCallback;
     public final PinchModel recognizer;
 
     @SuppressLint("ClickableViewAccessibility")
     public PinchOverlay(ClosedListener finishCallback, TouchOverlayView host,
-                        PointsTextCallback pinchCallback, int zIndex)
+                        TwoFingerCallback pinchCallback, int zIndex)
     {
         super(finishCallback);
         this.host = host;

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.ViewIds;
-import app.callbacks.IndexCallback;
+import app.callbacks.ScrollCallback;
 import app.input.lib.generator.model.ModelHolder;
 import ease.ui.gesture.ScrollModel;
 import app.actions.ScrollActionView;
@@ -22,7 +22,7 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
 {
     public final ScrollActionView view;
     public final TouchOverlayView host;
-    public final IndexCallback callback;
+    public final ScrollCallback callback;
     public final ScrollModel recognizer;
 
     public final Handler handler = new Handler();
@@ -48,7 +48,7 @@ public class ScrollOverlay extends BaseOverlay implements GestureState
 
     @SuppressLint("ClickableViewAccessibility")
     public ScrollOverlay(ClosedListener finishCallback, TouchOverlayView host,
-                         IndexCallback callback, int zIndex)
+                         ScrollCallback callback, int zIndex)
     {
         super(finishCallback);
         this.host = host;

@@ -2,7 +2,7 @@ package app.controller.state;
 
 import android.view.View;
 
-import app.callbacks.RectTextCallback;
+import app.callbacks.SwipeCallback;
 import app.overlay.TouchOverlayView;
 
 /**
@@ -13,7 +13,7 @@ public class SwipeModeAction extends DragOverlay
     public final String action;
 
     public SwipeModeAction(ClosedListener finishCallback,
-                           TouchOverlayView host, RectTextCallback callback,
+                           TouchOverlayView host, SwipeCallback callback,
                            int actionTitle, int zIndex, final String action)
     {
         super(finishCallback, host, callback, actionTitle, zIndex);
@@ -28,7 +28,7 @@ public class SwipeModeAction extends DragOverlay
         dragView.mode = 0;
         dragView.setVisibility(View.GONE);
         state = DragState.IDLE;
-        callback.onRect(
+        callback.onSwipe(
                 startPoint.x, startPoint.y, x, y, action);
     }
 }

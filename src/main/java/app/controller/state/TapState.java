@@ -1,15 +1,15 @@
 package app.controller.state;
 
-import app.callbacks.IndexedTextCallback;
+import app.callbacks.PointCallback;
 
 /**
  * Reports every tapAt as a "tap" at that position. Press, point updates and release are ignored.
  */
 public class TapState extends BaseOverlay implements GestureState
 {
-    public final IndexedTextCallback callback;
+    public final PointCallback callback;
 
-    public TapState(ClosedListener finishCallback, IndexedTextCallback callback)
+    public TapState(ClosedListener finishCallback, PointCallback callback)
     {
         super(finishCallback);
         this.callback = callback;
@@ -18,7 +18,7 @@ public class TapState extends BaseOverlay implements GestureState
     @Override
     public void tapAt(int x, int y)
     {
-        callback.onTextSelected(x, y, "tap");
+        callback.onPoint(x, y, "tap");
     }
 
     @Override

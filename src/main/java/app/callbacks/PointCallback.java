@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Receives one chosen screen point, with the name of the action it is for.
  */
-public interface IndexedTextCallback
+public interface PointCallback
 {
-    void onTextSelected(int x, int y, String text);
+    void onPoint(int x, int y, String action);
 }

@@ -4,7 +4,7 @@ package app.callbacks;
  * Receives a scroll in one direction: vertical scrolls at a screen column, horizontal ones at a
  * screen row.
  */
-public interface IndexCallback
+public interface ScrollCallback
 {
     void scrollUp(int x);
 
